@@ -1,0 +1,10 @@
+package app.account.openid;
+
+/**
+ * Returns the shared LoginRes serializer instance.
+ */
+public final class LoginResCompanion {
+	public final yc.a_2 serializer() {
+		return LoginResSerializer.INSTANCE;
+	}
+}

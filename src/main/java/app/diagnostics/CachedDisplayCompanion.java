@@ -1,0 +1,12 @@
+package app.diagnostics;
+
+import yc.KSerializer;
+
+/**
+ * Gives access to the CachedDisplay serializer singleton.
+ */
+public final class CachedDisplayCompanion {
+    public final KSerializer serializer() {
+        return CachedDisplaySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.diagnostics;
+
+import yc.KSerializer;
+
+/**
+ * Gives access to the Params serializer singleton.
+ */
+public final class ParamsCompanion
+{
+    public final KSerializer serializer()
+    {
+        return ParamsSerializer.INSTANCE;
+    }
+}

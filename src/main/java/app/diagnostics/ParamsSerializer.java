@@ -1,0 +1,98 @@
+package app.diagnostics;
+
+import ad.SerialDescriptor;
+import bd.CompositeDecoder;
+import bd.Decoder;
+import cd.BooleanSerializer;
+import cd.GeneratedSerializer;
+import cd.PluginGeneratedSerialDescriptor;
+import ed.UnknownFieldException;
+import ed.b0_2;
+import s9.Intrinsics;
+import yc.KSerializer;
+
+public final class ParamsSerializer implements GeneratedSerializer
+{
+    public static final ParamsSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ParamsSerializer $serializer = new ParamsSerializer();
+        INSTANCE = $serializer;
+
+        // Single optional element, so an empty JSON object decodes to externalOnly = false.
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.Display.Params", $serializer, 1);
+
+        desc.addElement("externalOnly", true);
+        descriptor = desc;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers()
+    {
+        KSerializer booleanSer = BooleanSerializer.INSTANCE;
+        return new KSerializer[] { booleanSer };
+    }
+
+    @Override
+    public final void serialize(b0_2 encoder, Object value)
+    {
+        Params self = (Params) value;
+
+        Intrinsics.checkNotNullParameter(self, "value");
+        boolean externalOnly = self.externalOnly;
+
+        SerialDescriptor desc = descriptor;
+        b0_2 enc = encoder.a(desc);
+
+        // false is the default and is omitted unless the encoder asks for defaults to be encoded.
+        if (enc.w(desc) || externalOnly) {
+            enc.c(desc, 0, externalOnly);
+        }
+
+        enc.v(desc);
+    }
+
+    @Override
+    public  final Object deserialize(Decoder decoder)
+    {
+        boolean externalOnly;
+        int bitMask;
+        boolean decoding;
+        int dec;
+
+        decoding = true;
+        bitMask = 0;
+        externalOnly = false;
+
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+
+        while (decoding)
+        {
+            dec = compositeDecoder.decodeElementIndex(desc);
+
+            // -1 ends the structure; only index 0 is known, anything else throws.
+            if (dec == -1) {
+                decoding = false;
+
+            } else if (dec == 0) {
+                externalOnly = compositeDecoder.decodeBooleanElement(desc, 0);
+                bitMask |= 1;
+
+            } else {
+                throw new UnknownFieldException(dec);
+            }
+        }
+
+        compositeDecoder.endStructure(desc);
+
+        // The bitMask tells Params whether externalOnly was present in the input.
+        return new Params(bitMask, externalOnly);
+    }
+}

@@ -1,0 +1,113 @@
+package app.diagnostics;
+
+import ad.SerialDescriptor;
+import bd.CompositeDecoder;
+import bd.Decoder;
+import cd.GeneratedSerializer;
+import cd.PluginGeneratedSerialDescriptor;
+import cd.StringSerializer;
+import ed.UnknownFieldException;
+import ed.b0_2;
+import l9.b_2;
+import s9.Intrinsics;
+import yc.KSerializer;
+
+public final class ReqSetSerializer implements GeneratedSerializer {
+    public static final ReqSetSerializer INSTANCE;
+
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ReqSetSerializer $serializer = new ReqSetSerializer();
+        INSTANCE = $serializer;
+
+        // Both elements are required, but value may be null, so a JSON null is accepted while a
+        // missing key is not.
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.Storage.ReqSet", $serializer, 2);
+
+        desc.addElement("key", false);
+        desc.addElement("value", false);
+
+        descriptor = desc;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers()
+    {
+        StringSerializer strSer = StringSerializer.INSTANCE;
+
+        // the value may be null
+        return new KSerializer[] {
+            strSer,
+            b_2.F(strSer)
+        };
+    }
+
+    @Override
+    public final void serialize(b0_2 encoder, Object value)
+    {
+        ReqSet self = (ReqSet) value;
+
+        Intrinsics.checkNotNullParameter(self, "value");
+
+        SerialDescriptor desc = descriptor;
+        b0_2 enc = encoder.a(desc);
+
+        enc.u(desc, 0, self.key);
+        // value is written through a nullable encoding call so null is emitted rather than
+        // rejected.
+        enc.p(desc, 1, StringSerializer.INSTANCE, self.value);
+        enc.v(desc);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder)
+    {
+        boolean decoding = true;
+        int bitMask = 0;
+        String key;
+        String value;
+
+        key = null;
+        value = null;
+
+        int dec;
+
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+
+        while (decoding)
+        {
+            dec = compositeDecoder.decodeElementIndex(desc);
+
+            if (dec == -1)
+            {
+                decoding = false;
+
+            } else if (dec == 0) {
+                key = compositeDecoder.decodeStringElement(desc, 0);
+                bitMask |= 1;
+
+            } else if (dec == 1) {
+                StringSerializer strSer = StringSerializer.INSTANCE;
+                // The current value is passed as the previous value of the element in case it
+                // appears more than once.
+                value = (String) compositeDecoder.decodeNullableSerializableElement(desc, 1, strSer, value);
+                bitMask |= 2;
+
+            } else {
+                throw new UnknownFieldException(dec);
+            }
+        }
+
+        compositeDecoder.endStructure(desc);
+
+        // ReqSet receives the bitMask to verify both elements were present.
+        return new ReqSet(bitMask, key, value);
+    }
+}

@@ -1,0 +1,71 @@
+package app.diagnostics;
+
+import cd.PluginExceptionsKt;
+import s9.Intrinsics;
+import yc.Serializable;
+
+@Serializable
+public final class Res
+{
+    public static final ResCompanion Companion = new ResCompanion();
+
+    public final String id;
+
+    public final String data;
+
+    /**
+     * Deserialization constructor: both bits (mask 3) must be set, otherwise a missing-field
+     * exception is thrown.
+     */
+    public Res(int bm, String id, String data) {
+        if (3 != (bm & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(bm, 3, ResSerializer.INSTANCE.getDescriptor());
+
+            throw null;
+        }
+
+        this.id = id;
+        this.data = data;
+    }
+
+    /**
+     * Direct constructor; both arguments must be non-null.
+     */
+    public Res(String id, String data) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(data, "data");
+
+        this.id = id;
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+
+        if (!(other instanceof Res))
+            return false;
+
+        Res res1 = (Res) other;
+
+        if (!Intrinsics.areEqual(this.id, res1.id))
+            return false;
+
+        if (!Intrinsics.areEqual(this.data, res1.data))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses data + 31 * id; both are non-null on every construction path.
+        return this.data.hashCode() + this.id.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "Res(id=" + this.id + ", data=" + this.data + ')';
+    }
+}

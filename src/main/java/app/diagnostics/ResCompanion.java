@@ -1,0 +1,12 @@
+package app.diagnostics;
+
+import yc.KSerializer;
+
+/**
+ * Gives access to the Res serializer singleton.
+ */
+public final class ResCompanion {
+    public final KSerializer serializer() {
+        return ResSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.diagnostics;
+
+public final class ResCompanion2 {
+    /**
+     * Returns the shared serializer instance for Res2.
+     */
+    public final yc.a_2 serializer() {
+        return ResSerializer2.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.diagnostics;
+
+import ad.SerialDescriptor;
+import bd.CompositeDecoder;
+import bd.Decoder;
+import cd.GeneratedSerializer;
+import cd.PluginGeneratedSerialDescriptor;
+import cd.StringSerializer;
+import ed.UnknownFieldException;
+import ed.b0_2;
+import s9.Intrinsics;
+import yc.KSerializer;
+
+public final class ResSerializer implements GeneratedSerializer {
+    public static final ResSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ResSerializer $serializer = new ResSerializer();
+
+        INSTANCE = $serializer;
+
+        // Both elements are required (false), so decoding fails if either is missing.
+        PluginGeneratedSerialDescriptor descriptor$0 = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.AsusBridge.Res", $serializer, 2);
+
+        descriptor$0.addElement("id", false);
+        descriptor$0.addElement("data", false);
+
+        descriptor = descriptor$0;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] kSerializerArr = new KSerializer[2];
+
+        kSerializerArr[0] = StringSerializer.INSTANCE;
+        kSerializerArr[1] = StringSerializer.INSTANCE;
+
+        return kSerializerArr;
+    }
+
+    @Override
+    public final void serialize(b0_2 encoder, Object obj) {
+        Res value = (Res) obj;
+
+        Intrinsics.checkNotNullParameter(value, "value");
+
+        SerialDescriptor descriptor = ResSerializer.descriptor;
+
+        b0_2 compositeEncoder = encoder.a(descriptor);
+
+        // Index 0 is id and 1 is data, matching the descriptor and childSerializers order.
+        compositeEncoder.u(descriptor, 0, value.id);
+        compositeEncoder.u(descriptor, 1, value.data);
+        compositeEncoder.v(descriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder)
+    {
+        String id = null;
+        boolean decoding = true;
+        String data = null;
+        int bitMask = 0;
+        int i;
+
+        SerialDescriptor descriptor = ResSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+
+        while (decoding) {
+            int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
+
+            // -1 ends the loop; indices other than 0 and 1 throw UnknownFieldException.
+            if (elementIndex != -1) {
+                String decStr; int i2;
+
+                if (elementIndex != 0) {
+                    if (elementIndex != 1) {
+                        throw new UnknownFieldException(elementIndex);
+                    }
+
+                    // Bit 2 marks data as read; bit 1 marks id.
+                    i2 = 2;
+                    i = elementIndex;
+
+                    decStr = compositeDecoder.decodeStringElement(descriptor, i);
+
+                    data = decStr;
+                    bitMask |= i2;
+
+                    continue;
+                }
+
+                i2 = 1;
+                i = elementIndex;
+
+                decStr = compositeDecoder.decodeStringElement(descriptor, i);
+
+                id = decStr;
+                bitMask |= i2;
+
+            } else {
+                decoding = false;
+            }
+        }
+
+        compositeDecoder.endStructure(descriptor);
+        // Res checks that both bits are set (mask 3) and throws otherwise.
+        return new Res(bitMask, id, data);
+    }
+}

@@ -1,0 +1,442 @@
+package app.diagnostics2;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.hardware.display.DeviceProductInfo;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.StatFs;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowMetrics;
+import android.webkit.JavascriptInterface;
+
+import audio.AudioDeviceTypeMapper;
+
+import com.peldetix.diag.models.telemetry.AudioInfo;
+import com.peldetix.diag.models.telemetry.AudioInputNodeInfo;
+import com.peldetix.diag.models.telemetry.AudioOutputNodeInfo;
+import com.peldetix.diag.models.telemetry.BatteryInfo;
+import com.peldetix.diag.models.telemetry.CpuInfo;
+import com.peldetix.diag.models.telemetry.DisplayInfo;
+import com.peldetix.diag.models.telemetry.EmbeddedDisplayInfo;
+import com.peldetix.diag.models.telemetry.ExternalDisplayInfo;
+import com.peldetix.diag.models.telemetry.FwupdFirmwareVersionInfo;
+import com.peldetix.diag.models.telemetry.InternetConnectivityInfo;
+import com.peldetix.diag.models.telemetry.LogicalCpuInfo;
+import com.peldetix.diag.models.telemetry.MarketingInfo;
+import com.peldetix.diag.models.telemetry.MemoryInfo;
+import com.peldetix.diag.models.telemetry.NonRemovableBlockDeviceInfoResponse;
+import com.peldetix.diag.models.telemetry.OemData;
+import com.peldetix.diag.models.telemetry.OsVersionInfo;
+import com.peldetix.diag.models.telemetry.PhysicalCpuInfo;
+import com.peldetix.diag.models.telemetry.StatefulPartitionInfo;
+import com.peldetix.diag.models.telemetry.ThermalInfo;
+import com.peldetix.diag.models.telemetry.ThermalSensorInfo;
+import com.peldetix.diag.models.telemetry.TpmInfo;
+import com.peldetix.diag.models.telemetry.UsbBusDevices;
+import com.peldetix.diag.models.telemetry.UsbBusInfo;
+import com.peldetix.diag.models.telemetry.UsbBusInterfaceInfo;
+import com.peldetix.diag.models.telemetry.VpdInfo;
+
+import config.JsonConfig;
+
+import net.network.monitor.AbiType;
+import net.network.monitor.DisplayType;
+import net.network.monitor.FirmwareFormat;
+import net.network.monitor.InfoSource;
+import net.network.monitor.NetworkStateTracker;
+import device.UsbSpeed;
+import device.UsbVersion;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import json.JsonAdapter;
+import json.JsonAdapterFactory;
+
+import kotlin.collections.CollectionsKt;
+
+import reports.ReportSource;
+
+import util.BatteryStatusFormatter;
+
+import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
+
+public final class TelemetryBridge {
+    public final NetworkStateTracker services;
+
+    // Pre-built adapters for every telemetry type.
+    public final JsonAdapter<AudioInfo> audioInfoAdapter;
+    public final JsonAdapter<BatteryInfo> batteryInfoAdapter;
+    public final JsonAdapter<CpuInfo> cpuInfoAdapter;
+    public final JsonAdapter<DisplayInfo> displayInfoAdapter;
+    public final JsonAdapter<InternetConnectivityInfo> internetConnectivityAdapter;
+    public final JsonAdapter<MarketingInfo> marketingInfoAdapter;
+    public final JsonAdapter<MemoryInfo> memoryInfoAdapter;
+    public final JsonAdapter<NonRemovableBlockDeviceInfoResponse> nonRemovableBlockDeviceAdapter;
+    public final JsonAdapter<OemData> oemDataAdapter;
+    public final JsonAdapter<OsVersionInfo> osVersionInfoAdapter;
+    public final JsonAdapter<UsbBusDevices> usbBusDevicesAdapter;
+    public final JsonAdapter<VpdInfo> vpdInfoAdapter;
+    public final JsonAdapter<StatefulPartitionInfo> statefulPartitionAdapter;
+    public final JsonAdapter<TpmInfo> tpmInfoAdapter;
+    public final JsonAdapter<ThermalInfo> thermalInfoAdapter;
+
+    public TelemetryBridge(Context context, ServiceabilityManager serviceabilityManager) {
+        this.services = new NetworkStateTracker(context, serviceabilityManager);
+
+        // Factory for the JSON adapters of the telemetry models.
+        JsonAdapterFactory adapterFactory = new JsonAdapterFactory(new JsonConfig(2, false));
+
+        // Create adapters once and reuse them.
+        audioInfoAdapter = adapterFactory.adapterFor(AudioInfo.class);
+        batteryInfoAdapter = adapterFactory.adapterFor(BatteryInfo.class);
+        cpuInfoAdapter = adapterFactory.adapterFor(CpuInfo.class);
+        displayInfoAdapter = adapterFactory.adapterFor(DisplayInfo.class);
+        internetConnectivityAdapter = adapterFactory.adapterFor(InternetConnectivityInfo.class);
+        marketingInfoAdapter = adapterFactory.adapterFor(MarketingInfo.class);
+        memoryInfoAdapter = adapterFactory.adapterFor(MemoryInfo.class);
+        nonRemovableBlockDeviceAdapter = adapterFactory.adapterFor(NonRemovableBlockDeviceInfoResponse.class);
+        oemDataAdapter = adapterFactory.adapterFor(OemData.class);
+        osVersionInfoAdapter = adapterFactory.adapterFor(OsVersionInfo.class);
+        usbBusDevicesAdapter = adapterFactory.adapterFor(UsbBusDevices.class);
+        vpdInfoAdapter = adapterFactory.adapterFor(VpdInfo.class);
+        statefulPartitionAdapter = adapterFactory.adapterFor(StatefulPartitionInfo.class);
+        tpmInfoAdapter = adapterFactory.adapterFor(TpmInfo.class);
+        thermalInfoAdapter = adapterFactory.adapterFor(ThermalInfo.class);
+    }
+
+    @JavascriptInterface
+    public final String getAudioInfo() {
+        NetworkStateTracker tracker = services;
+
+        ArrayList outputNodes = new ArrayList();
+        ArrayList inputNodes = new ArrayList();
+        // Output and input volumes are reported as fixed placeholder values.
+        AudioManager audioManager = tracker.audioManager;
+        // 2 is AudioManager.GET_DEVICES_OUTPUTS. Below, 1 is GET_DEVICES_INPUTS.
+        AudioDeviceInfo[] outputDevices = audioManager.getDevices(2);
+        for (AudioDeviceInfo deviceInfo : outputDevices) {
+            int id = deviceInfo.getId();
+            // This assumes getProductName() is non-null for every reported device.
+            String productName = deviceInfo.getProductName().toString();
+            // Every device is reported as active at full volume.
+            outputNodes.add(new AudioOutputNodeInfo(id, AudioDeviceTypeMapper.map(deviceInfo.getType()), productName, true, 100L));
+        }
+        AudioDeviceInfo[] inputDevices = audioManager.getDevices(1);
+        for (AudioDeviceInfo inputDeviceInfo : inputDevices) {
+            int inputId = inputDeviceInfo.getId();
+            String inputProductName = inputDeviceInfo.getProductName().toString();
+            // Every device is reported as active at full volume.
+            inputNodes.add(new AudioInputNodeInfo(inputId, AudioDeviceTypeMapper.map(inputDeviceInfo.getType()), inputProductName, true, 100L));
+        }
+        // Stream 1 is AudioManager.STREAM_SYSTEM, so the output mute flag reflects the system
+        // stream only. The two 0L values are fixed placeholders.
+        AudioInfo audioInfo = new AudioInfo(audioManager.isStreamMute(1), audioManager.isMicrophoneMute(), 0L, 0L, outputNodes, inputNodes);
+        return audioInfoAdapter.toJson(audioInfo);
+    }
+
+    @JavascriptInterface
+    public final String getBatteryInfo() {
+        NetworkStateTracker tracker = services;
+        BatteryManager batteryManager = tracker.batteryManager;
+        // Passing a null receiver registers nothing and only returns the last sticky
+        // BATTERY_CHANGED intent, so there is nothing to unregister later. A null result is
+        // logged, and every field read from the intent then falls back to -1 or "Unknown".
+        Intent batteryInfoIntent = tracker.context.registerReceiver((BroadcastReceiver) null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        if (batteryInfoIntent == null) {
+            Log.w(NetworkStateTracker.tag, "Failed to get battery changed intent.");
+        }
+        // This may also be null. The fields it feeds fall back to -1 for numbers and "" for
+        // strings, so one missing source never stops the other from being reported.
+        ServiceabilityManager.BatteryInfo serviceabilityBatteryInfo = tracker.serviceabilityManager.getBatteryInfo();
+        if (serviceabilityBatteryInfo == null) {
+            Log.w(NetworkStateTracker.tag, "Failed to get battery info from serviceability manager.");
+        }
+
+        // -1 is the fallback when the intent is absent and also the default when the cycle-count
+        // extra is missing, so the page cannot tell those two cases apart.
+        int kApiBatteryCycleCount = -1;
+        if (batteryInfoIntent != null) {
+            kApiBatteryCycleCount = batteryInfoIntent.getIntExtra("android.os.extra.CYCLE_COUNT", -1);
+        }
+
+        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra("voltage", -1) : -1) * 1.0E-6d;
+        String kBatteryManufacturerOrEmpty = "";
+        // This starts as the shared empty fallback and is replaced only when the serviceability
+        // info exists and gives a non-null manufacturer.
+        String kBatteryManufacturerRaw = kBatteryManufacturerOrEmpty;
+        if (serviceabilityBatteryInfo != null) {
+            kBatteryManufacturerRaw = serviceabilityBatteryInfo.getManufacturer();
+            if (kBatteryManufacturerRaw == null) kBatteryManufacturerRaw = kBatteryManufacturerOrEmpty;
+        }
+        // Both capacities are raw serviceability values scaled by 1e-6, and a missing source gives
+        // -1 * 1e-6 = -1.0E-6 instead of a plain -1. The same applies to the voltage above.
+        double kBatteryDesignCapacityFloorMicroVolt = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFullDesign() : -1) * 1.0E-6d;
+        double kBatteryChargeCapacity = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFull() : -1) * 1.0E-6d;
+        String modelName = kBatteryManufacturerOrEmpty;
+        if (serviceabilityBatteryInfo != null) {
+            String modelNameRaw = serviceabilityBatteryInfo.getModelName();
+            if (modelNameRaw != null) modelName = modelNameRaw;
+        }
+        double kBatteryChargeLevelCurrent = batteryManager.getIntProperty(1) * 1.0E-6d; // uAh to Ah
+        double kBatteryChargeRateMicroAmp = batteryManager.getIntProperty(2) * 1.0E-6d; // uA to A
+        String technology = "Unknown";
+        if (batteryInfoIntent != null) {
+            String technologyRaw = batteryInfoIntent.getStringExtra("technology");
+            if (technologyRaw != null) {
+                technology = technologyRaw;
+            }
+        }
+        // Property 6 is BatteryManager.BATTERY_PROPERTY_STATUS. The formatter turns the status
+        // code into the string placed in the report.
+        String status = BatteryStatusFormatter.format(batteryManager.getIntProperty(6));
+        int kBatteryTemperatureRaw = -1;
+        if (batteryInfoIntent != null) {
+            // Passed on unscaled. The intent extra is in tenths of a degree Celsius, so 315 means
+            // 31.5 °C.
+            kBatteryTemperatureRaw = batteryInfoIntent.getIntExtra("temperature", -1);
+        }
+        // The string literals and the -1 fill fields that have no Android source here.
+        BatteryInfo batteryInfo = new BatteryInfo(kApiBatteryCycleCount, kBatteryLevelFloorMicroVolt, kBatteryManufacturerRaw, "N/A", kBatteryDesignCapacityFloorMicroVolt, kBatteryChargeCapacity, -1, modelName, kBatteryChargeLevelCurrent, kBatteryChargeRateMicroAmp, technology, status, "Unknown", kBatteryTemperatureRaw);
+        return batteryInfoAdapter.toJson(batteryInfo);
+    }
+
+    @JavascriptInterface
+    public final String getCpuInfo() {
+        NetworkStateTracker tracker = services;
+        Iterable physicalCpusInfo = tracker.serviceabilityManager.getPhysicalCpusInfo();
+        List physicalCpusWithPhysicalId = CollectionsKt.emptyList();
+        if (physicalCpusInfo == null) {
+            Log.w(NetworkStateTracker.tag, "Failed to collect physical CPUs info.");
+        } else {
+            // Sized from the source collection when its size is known, otherwise from a default of
+            // 10. This only sets the initial capacity.
+            ArrayList physicalCpus = new ArrayList(CollectionsKt.collectionSizeOrDefault(physicalCpusInfo, 10));
+            for (Object physicalCpuItem : physicalCpusInfo) {
+                ServiceabilityManager.PhysicalCpuInfo physicalCpu = (ServiceabilityManager.PhysicalCpuInfo) physicalCpuItem;
+                // Every physical CPU gets the same SoC model name, because the serviceability data
+                // has no per-package name.
+                String kPhysicalCpuName = Build.SOC_MODEL;
+                ArrayList logicalCpus = new ArrayList();
+                Iterable logicalCpusInfo = physicalCpu.getLogicalCpus();
+                for (Object logicalCpuItem : logicalCpusInfo) {
+                    ServiceabilityManager.LogicalCpuInfo logicalCpu = (ServiceabilityManager.LogicalCpuInfo) logicalCpuItem;
+                    long kLogicalCpuMaxClockSpeedFloorKhz = logicalCpu.getMaxClockSpeedKhz();
+                    // The max clock speed fills both of the first two speed fields.
+                    long kLogicalCpuClockSpeedFloorKhz = logicalCpu.getMaxClockSpeedKhz();
+                    long kLogicalCpuClockSpeedCurrentFloorKhz = logicalCpu.getCurrentFrequencyKhz();
+                    int kLogicalCpuProcessorId = logicalCpu.getCoreId();
+                    // -1.0 and the empty list stand for values that are not collected for logical
+                    // CPUs.
+                    logicalCpus.add(new LogicalCpuInfo(kLogicalCpuMaxClockSpeedFloorKhz, kLogicalCpuClockSpeedFloorKhz, kLogicalCpuClockSpeedCurrentFloorKhz, -1.0d, CollectionsKt.emptyList(), kLogicalCpuProcessorId));
+                }
+                PhysicalCpuInfo physicalCpuInfo = new PhysicalCpuInfo(kPhysicalCpuName, logicalCpus);
+                physicalCpus.add(physicalCpuInfo);
+            }
+            physicalCpusWithPhysicalId = physicalCpus;
+        }
+        // This counts the processors available to the runtime, which can be fewer than the logical
+        // CPUs listed above.
+        long kThreadsCount = Runtime.getRuntime().availableProcessors();
+        String[] SUPPORTED_ABIS = Build.SUPPORTED_ABIS;
+        AbiType abi;
+        if (SUPPORTED_ABIS.length == 0) {
+            Log.w(NetworkStateTracker.tag, "Get empty list of supported ABIs.");
+            abi = AbiType.UNKNOWN;
+        } else {
+            // Only the first, most preferred ABI decides the type. A device that reports
+            // "arm64-v8a" as its second ABI still gets UNKNOWN here.
+            String primaryAbi = SUPPORTED_ABIS[0];
+            abi = "x86_64".equals(primaryAbi) ? AbiType.X86_64 : "arm64-v8a".equals(primaryAbi) ? AbiType.AARCH64 : AbiType.UNKNOWN;
+        }
+        CpuInfo cpuInfo = new CpuInfo(kThreadsCount, abi, physicalCpusWithPhysicalId);
+        return cpuInfoAdapter.toJson(cpuInfo);
+    }
+
+    @JavascriptInterface
+    public final String getDisplayInfo() {
+        NetworkStateTracker tracker = services;
+        // Display 0 is Display.DEFAULT_DISPLAY and is treated as the embedded panel. The code
+        // assumes this display exists.
+        Display embeddedDisplay = tracker.displayManager.getDisplay(0);
+        DeviceProductInfo deviceProductInfo = embeddedDisplay.getDeviceProductInfo();
+        WindowMetrics metrics = tracker.windowManager.getCurrentWindowMetrics();
+        // These window bounds are the app's current window, not the whole display. They are used
+        // as the effective size for every display, external ones included.
+        Rect windowSize = metrics.getBounds();
+        long kWidthFloor = embeddedDisplay.getMode().getPhysicalWidth();
+        long kHeightFloor = embeddedDisplay.getMode().getPhysicalHeight();
+        long kEffectiveWidthFloor = windowSize.width();
+        long kEffectiveHeightFloor = windowSize.height();
+        double kRefreshRateFloor = embeddedDisplay.getRefreshRate();
+        String manufacturerStringOrNull = deviceProductInfo != null ? deviceProductInfo.getManufacturerPnpId() : null;
+        if (manufacturerStringOrNull == null) manufacturerStringOrNull = "unknown";
+        String productId = deviceProductInfo != null ? deviceProductInfo.getProductId() : null;
+        // The product id must be a decimal string for parsing to succeed. When there is no product
+        // info, -1 is used.
+        long kModelIdFloor = productId != null ? Long.parseLong(productId) : -1L;
+        long kManufactureWeek = deviceProductInfo != null ? deviceProductInfo.getManufactureWeek() : -1;
+        long kManufactureYear = deviceProductInfo != null ? deviceProductInfo.getManufactureYear() : -1;
+        DisplayType displayTypeUnknown = DisplayType.UNKNOWN;
+        EmbeddedDisplayInfo embeddedDisplayInfo = new EmbeddedDisplayInfo(false, false, kWidthFloor, kHeightFloor, kEffectiveWidthFloor, kEffectiveHeightFloor, kRefreshRateFloor, manufacturerStringOrNull, kModelIdFloor, -1L, kManufactureWeek, kManufactureYear, "N/A", displayTypeUnknown, embeddedDisplay.getName());
+        // getDisplays() also returns the default display, which the loop skips by its id of 0.
+        Display[] externalDisplays = tracker.displayManager.getDisplays();
+        ArrayList externalDisplaysInfo = new ArrayList();
+        for (Display display : externalDisplays) {
+            DeviceProductInfo externalProductInfo = display.getDeviceProductInfo();
+            // Displays without product info are left out entirely, because their manufacturer and
+            // product id fields have no fallback here.
+            if (display.getDisplayId() != 0 && externalProductInfo != null) {
+                // Physical size comes from each display's mode, but the effective width and height
+                // are always the app window's size.
+                ExternalDisplayInfo info = new ExternalDisplayInfo(display.getMode().getPhysicalWidth(), display.getMode().getPhysicalHeight(), windowSize.width(), windowSize.height(), display.getRefreshRate(), externalProductInfo.getManufacturerPnpId(), Long.parseLong(externalProductInfo.getProductId()), -1L, externalProductInfo.getManufactureWeek(), externalProductInfo.getManufactureYear(), "N/A", DisplayType.UNKNOWN, display.getName());
+                externalDisplaysInfo.add(info);
+            }
+        }
+        DisplayInfo displayInfo = new DisplayInfo(embeddedDisplayInfo, externalDisplaysInfo);
+        return displayInfoAdapter.toJson(displayInfo);
+    }
+
+    @JavascriptInterface
+    public final String getInternetConnectivityInfo() {
+        NetworkStateTracker tracker = services;
+
+        // The tracker's map may hold null values. Only its values are reported, and the keys are
+        // dropped.
+        Iterable networkInfos = tracker.networkInfos.values();
+        ArrayList nonNullNetworkInfos = new ArrayList();
+        for (Object networkInfo : networkInfos) {
+            if (networkInfo != null) {
+                nonNullNetworkInfos.add(networkInfo);
+            }
+        }
+        // Copied into a list so the report holds a snapshot of the map values at the time of the
+        // call.
+        InternetConnectivityInfo internetConnectivityInfo = new InternetConnectivityInfo(CollectionsKt.toList(nonNullNetworkInfos));
+        return internetConnectivityAdapter.toJson(internetConnectivityInfo);
+    }
+
+    @JavascriptInterface
+    public final String getMarketingInfo() {
+        String kModelName = Build.MODEL;
+        MarketingInfo marketingInfo = new MarketingInfo(kModelName);
+        return marketingInfoAdapter.toJson(marketingInfo);
+    }
+
+    @JavascriptInterface
+    public final String getMemoryInfo() {
+        NetworkStateTracker tracker = services;
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        tracker.activityManager.getMemoryInfo(memoryInfo);
+        // totalMem and availMem are bytes, and integer division turns them into KiB. For example,
+        // 8589934592 bytes becomes 8388608. -1 marks the fields that are not collected.
+        MemoryInfo info = new MemoryInfo(memoryInfo.totalMem / 1024, -1L, memoryInfo.availMem / 1024, -1.0d);
+        return memoryInfoAdapter.toJson(info);
+    }
+
+    @JavascriptInterface
+    public final String getNonRemovableBlockDevicesInfo() {
+        // These reports are serialized from fixed ReportSource values, not from live device
+        // queries.
+        return nonRemovableBlockDeviceAdapter.toJson(ReportSource.BLOCK_DEVICES);
+    }
+
+    @JavascriptInterface
+    public final String getOemData() {
+        return oemDataAdapter.toJson(ReportSource.OEM_DATA);
+    }
+
+    @JavascriptInterface
+    public final String getOsVersionInfo() {
+        return osVersionInfoAdapter.toJson(ReportSource.OS_VERSION);
+    }
+
+    @JavascriptInterface
+    public final String getStatefulPartitionInfo() {
+        // "/data" is measured as the stateful partition. Available bytes count only what this app
+        // may use, so they can be lower than the free bytes.
+        StatFs statFs = new StatFs("/data");
+        StatefulPartitionInfo statefulPartitionInfo = new StatefulPartitionInfo(statFs.getAvailableBytes(), statFs.getTotalBytes());
+        return statefulPartitionAdapter.toJson(statefulPartitionInfo);
+    }
+
+    @JavascriptInterface
+    public final String getThermalInfo() {
+        NetworkStateTracker tracker = services;
+        List list = CollectionsKt.emptyList();
+        ServiceabilityManager.ThermalInfo thermalInfo = tracker.serviceabilityManager.getThermalInfo();
+        if (thermalInfo == null) {
+            Log.w(NetworkStateTracker.tag, "Failed to collect thermal info from SysFs.");
+        } else {
+            Iterable<ServiceabilityManager.ThermalSensorInfo> sensorReadings = thermalInfo.getSensorReadings();
+            ArrayList thermalSensors = new ArrayList(CollectionsKt.collectionSizeOrDefault(sensorReadings, 10));
+            for (ServiceabilityManager.ThermalSensorInfo sensor : sensorReadings) {
+                // Dividing in double keeps the fraction, so 45500 m°C becomes 45.5 °C. All
+                // readings are tagged as coming from SysFs.
+                ThermalSensorInfo thermalSensorInfo = new ThermalSensorInfo(sensor.getSensorType(), (double) sensor.getTemperaturesMilliCelsius() / 1000, InfoSource.SYS_FS);
+                thermalSensors.add(thermalSensorInfo);
+            }
+            list = thermalSensors;
+        }
+        ThermalInfo info = new ThermalInfo(list);
+        return thermalInfoAdapter.toJson(info);
+    }
+
+    @JavascriptInterface
+    public final String getTpmInfo() {
+        return tpmInfoAdapter.toJson(ReportSource.TPM);
+    }
+
+    @JavascriptInterface
+    public final String getUsbBusInfo() {
+        NetworkStateTracker tracker = services;
+        ArrayList usbBusList = new ArrayList();
+        Map deviceList = tracker.usbManager.getDeviceList();
+        // Map keys are device names and are not used. Only the UsbDevice values go into the
+        // report.
+        for (Object entry : deviceList.entrySet()) {
+            Map.Entry pair = (Map.Entry) entry;
+            UsbDevice device = (UsbDevice) pair.getValue();
+            ArrayList usbBusInterfaceList = new ArrayList();
+            int n = device.getInterfaceCount();
+            for (int i = 0; i < n; i++) {
+                UsbInterface intf = device.getInterface(i);
+                // The loop index stands in as the interface number.
+                UsbBusInterfaceInfo interfaceInfo = new UsbBusInterfaceInfo(i, intf.getInterfaceClass(), intf.getInterfaceSubclass(), intf.getInterfaceProtocol(), "N/A");
+                usbBusInterfaceList.add(interfaceInfo);
+            }
+            // getProductId() fills two fields of UsbBusInfo. Firmware version, USB version and
+            // speed are fixed as unknown, because UsbDevice does not expose them.
+            usbBusList.add(new UsbBusInfo(device.getDeviceClass(), device.getDeviceSubclass(), device.getProductId(), device.getVendorId(), device.getProductId(), usbBusInterfaceList, new FwupdFirmwareVersionInfo("N/A", FirmwareFormat.PLAIN), UsbVersion.UNKNOWN, UsbSpeed.UNKNOWN));
+        }
+        UsbBusDevices usbBusDevices = new UsbBusDevices(usbBusList);
+        return usbBusDevicesAdapter.toJson(usbBusDevices);
+    }
+
+    @JavascriptInterface
+    public final String getVpdInfo() {
+        String kModelName = Build.MODEL;
+        String kSerialNumber = "";
+        try {
+            // getSerial() throws SecurityException when the app lacks the needed permission. The
+            // serial then stays "" and the rest of the VPD is still returned.
+            String kSerialNumberRaw = Build.getSerial();
+            kSerialNumber = kSerialNumberRaw;
+        } catch (SecurityException e) {
+            Log.w(NetworkStateTracker.tag, "Failed to get serial number.");
+        }
+        VpdInfo vpdInfo = new VpdInfo("N/A", kModelName, kSerialNumber, "N/A");
+        return vpdInfoAdapter.toJson(vpdInfo);
+    }
+}

@@ -1,0 +1,38 @@
+package app.locale;
+
+import java.util.Locale;
+
+import s9.i_2;
+
+/**
+ * Compares locales only by their language tag, so locales with equal tags match.
+ */
+public final class LocaleKey {
+
+    public final Locale locale;
+
+    public LocaleKey(Locale locale) {
+        this.locale = locale;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == null) { return false; }
+        if (!(o instanceof LocaleKey)) { return false; }
+        if (this == o) { return true; }
+
+        // Both sides are tag strings, so equals agrees with hashCode.
+        return i_2.a(
+            locale.toLanguageTag(), ((LocaleKey)o).locale.toLanguageTag());
+    }
+
+    @Override
+    public final int hashCode() {
+        return locale.toLanguageTag().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return locale.toLanguageTag();
+    }
+}

@@ -1,0 +1,35 @@
+package app.screen;
+
+import android.webkit.WebView;
+
+import d9.b0_2;
+
+/**
+ * Click action that sends the WebView to one of three pages chosen by classId; any value above 1
+ * opens the system page.
+ */
+public final class LoadUrlAction implements r9.a_2 {
+    public final int classId;
+    public final WebView webView;
+
+    public LoadUrlAction(WebView webView, int classId) {
+        this.classId = classId;
+        this.webView = webView;
+    }
+
+    @Override // r9.a_2
+    public final Object c() {
+        switch (this.classId) {
+            case 0:
+                this.webView.loadUrl("https://downloads.vendor.example/app/companion/welcome");
+                break;
+            case 1:
+                this.webView.loadUrl("https://downloads.vendor.example/app/companion/device");
+                break;
+            default:
+                this.webView.loadUrl("https://downloads.vendor.example/app/companion/system");
+                break;
+        }
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,160 @@
+package app.sensor
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import app.adapter.JsonAdapter
+import app.diagnostics3.DiagnosticRoutine
+import app.extensions.toSensorType
+import app.routine.RoutineStatus
+import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorInfo
+import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorRoutineResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+
+class SensorRoutine(
+    context: Context,
+    private val resultAdapter: JsonAdapter
+) : DiagnosticRoutine() {
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+    private val result: SensitiveSensorRoutineResult = SensitiveSensorRoutineResult()
+    private val subscriptions = mutableListOf<SensorSubscription>()
+
+    private var sensorCount = 0
+
+    override fun execute() {
+        start("Sensitive sensor routine is running.")
+
+        // Local names shadow the result and subscriptions fields; the fields are only touched
+        // through this.
+        val result = sensorManager.getSensorList(Sensor.TYPE_ALL)
+        val subscriptions = mutableListOf<SensorSubscription>()
+
+        for (sensor in result) {
+            val sensorType = sensor.type
+            val sensorKind: SensorKind? = when (sensorType) {
+                Sensor.TYPE_ACCELEROMETER -> SensorKind.ACCEL
+                Sensor.TYPE_MAGNETIC_FIELD -> SensorKind.MAGN
+                Sensor.TYPE_GRAVITY -> SensorKind.GRAVITY
+                Sensor.TYPE_GYROSCOPE -> SensorKind.GYRO
+                else -> null
+            }
+
+            // Only sensor types the routine knows how to check are kept.
+            val subscription = sensorKind?.let { SensorSubscription(it, sensor, sensorManager) }
+            if (subscription != null) {
+                subscriptions.add(subscription)
+            }
+        }
+
+        // Zero when the device has none of the four kinds, in which case the routine only ends at
+        // timeout or stop.
+        sensorCount = subscriptions.size
+        this.subscriptions.addAll(subscriptions)
+
+        scope.launch {
+            awaitSensorSamples()
+        }
+    }
+
+    private suspend fun awaitSensorSamples() {
+        for (s in subscriptions) {
+            // Set before registering, so a subscription that completes early still records its
+            // result.
+            s.onFinished = { unregister(s) }
+            val result = s.sensorManager.registerListener(s, s.sensor, SensorManager.SENSOR_DELAY_NORMAL)
+
+            // Subscriptions registered before this one keep their listeners; only the one that
+            // failed is unregistered before reporting ERROR.
+            if (!result) {
+                unregister(s)
+                finish(
+                    RoutineStatus.ERROR,
+                    "Sensitive sensor routine failed to start reading samples."
+                )
+
+                return
+            }
+        }
+
+        // Registration succeeded for every subscription; each one calls unregister through
+        // onFinished once its own check completes, and this wait bounds the whole routine to
+        // TIMEOUT.
+        delay(TIMEOUT)
+
+        // If the routine finished or was stopped while waiting, it is left as is; otherwise every
+        // remaining subscription is recorded and the routine fails.
+        if (!isFinished()) {
+            for (s in subscriptions) {
+                unregister(s)
+            }
+
+            subscriptions.clear()
+            finish(
+                RoutineStatus.FAILED,
+                "Sensitive sensor routine failed to pass all sensors within timeout."
+            )
+        }
+    }
+
+    override fun describe(): String {
+        return resultAdapter.describe(result)
+    }
+
+    /**
+     * Cancelling the scope ends the pending delay, so the timeout branch does not also finish the
+     * routine.
+     */
+    override fun stop() {
+        if (isFinished()) return
+
+        scope.cancel()
+        for (s in subscriptions) {
+            s.stopListening()
+        }
+        subscriptions.clear()
+        finish(RoutineStatus.CANCELLED, "Sensitive sensor routine has been stopped.")
+    }
+
+    /**
+     * Stops the listener and files the subscription's accuracy under the result list matching its
+     * kind and sensitivity. On timeout, unfinished sensors are recorded too.
+     */
+    private fun unregister(subscription: SensorSubscription) {
+        subscription.stopListening()
+
+        val kind = subscription.kind
+        val info = SensitiveSensorInfo(sensor = kind.toSensorType(), accuracy = subscription.accuracy)
+
+        when (subscription.sensitivity) {
+            Sensitivity.NORMAL -> when (kind) {
+                SensorKind.ACCEL -> result.accelNormal.sensors.add(info)
+                SensorKind.MAGN -> result.magnNormal.sensors.add(info)
+                SensorKind.GYRO -> result.gyroNormal.sensors.add(info)
+                SensorKind.GRAVITY -> result.gravityNormal.sensors.add(info)
+            }
+
+            Sensitivity.LOW -> when (kind) {
+                SensorKind.ACCEL -> result.accelLow.sensors.add(info)
+                SensorKind.MAGN -> result.magnLow.sensors.add(info)
+                SensorKind.GYRO -> result.gyroLow.sensors.add(info)
+                SensorKind.GRAVITY -> result.gravityLow.sensors.add(info)
+            }
+        }
+    }
+
+    companion object {
+        // Time all sensors get to deliver samples before the routine fails.
+        private val TIMEOUT = 20.seconds
+    }
+}

@@ -1,0 +1,135 @@
+package app.sensor;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.util.Log;
+
+import collections.MapUtils;
+
+import core.MapEntry;
+import core.NoWhenBranchMatchedException;
+
+import app.diagnostics5.CaseRunner;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import lists.ListFactory;
+
+import app.reflect.Intrinsics;
+import app.reflect.Reflection;
+
+import text.PathUtils;
+
+/**
+ * Listens to one sensor until each of its first three axes has reported a value different from its
+ * first reading.
+ */
+public final class SensorSubscription implements SensorEventListener {
+    public final Sensor sensor;
+    public final SensorManager sensorManager;
+    public final ArrayList sensorKeys;
+    public final SensorKind sensorType;
+    public final LinkedHashMap pendingValues;
+    public final SensorLocation location;
+    public CaseRunner listener;
+    public static final String TAG = Reflection.IMPL.classOf(SensorSubscription.class).simpleName();
+
+    public SensorSubscription(SensorKind kind, Sensor sensor, SensorManager sensorManager) {
+        Intrinsics.checkParameter(sensorManager, "sensorManager");
+        this.sensorType = kind;
+        this.sensor = sensor;
+        this.sensorManager = sensorManager;
+        // Keys start with timestamp, then one per axis, e.g. GYRO gives timestamp, anglvel_x,
+        // anglvel_y, anglvel_z.
+        ArrayList keys = ListFactory.arrayListOf(new String[]{"timestamp"});
+        String str = switch (kind) {
+            case ACCEL -> "accel";
+            case GYRO -> "anglvel";
+            case MAGN -> "magn";
+            case GRAVITY -> "gravity";
+            // Reached only if a SensorKind constant has no prefix listed here.
+            default -> throw new NoWhenBranchMatchedException(0);
+        };
+        Iterator it = ListFactory.listOf(new String[]{"x", "y", "z"}).iterator();
+        while (it.hasNext()) {
+            keys.add(str + "_" + ((String) it.next()));
+        }
+        sensorKeys = keys;
+        String name = this.sensor.getName();
+        Intrinsics.checkNotNull(name);
+        SensorLocation location;
+        // base is tested first, so a name containing both words counts as BASE; any other name
+        // also gets BASE, with a warning.
+        if (PathUtils.matchesText(name, "base", false)) {
+            location = SensorLocation.BASE;
+        } else if (PathUtils.matchesText(name, "display", false)) {
+            location = SensorLocation.LID;
+        } else {
+            String msg = "Unknown sensor location: " + name;
+            location = SensorLocation.BASE;
+            Log.w(TAG, msg);
+        }
+        this.location = location;
+        // Axes 0, 1 and 2 start with a null baseline, meaning no reading yet.
+        MapEntry[] entries = new MapEntry[3];
+        Integer kind1 = 0;
+        entries[0] = new MapEntry(kind1, null);
+        Integer kind2 = 1;
+        entries[1] = new MapEntry(kind2, null);
+        Integer kind3 = 2;
+        entries[2] = new MapEntry(kind3, null);
+        pendingValues = new LinkedHashMap(MapUtils.mapCapacity(3));
+        MapUtils.putAll(pendingValues, entries);
+    }
+
+    /**
+     * Detaches from the sensor manager and drops the listener reference.
+     */
+    public final void unregister() {
+        String msg = "Unregistering listener for sensor: " + sensor.getName();
+        Log.d(TAG, msg);
+        sensorManager.unregisterListener(this);
+        listener = null;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        Intrinsics.checkParameter(event, "event");
+        float[] values = event.values;
+        Intrinsics.checkResult(values, "values");
+        for (int i = 0, length = values.length; i < length; i++) {
+            float value = values[i];
+            // Only indices 0 to 2 are tracked; extra values are ignored and a removed axis stays
+            // removed.
+            if (pendingValues.containsKey(i)) {
+                // The first reading for an axis becomes its baseline.
+                if (pendingValues.get(i) == null) {
+                    pendingValues.put(i, value);
+                } else {
+                    Float existing = (Float) pendingValues.get(i);
+                    // Any later reading that differs from the baseline finishes the axis; equal
+                    // readings keep it waiting.
+                    if (existing == null || existing != value) {
+                        pendingValues.remove(i);
+                    }
+                }
+            }
+        }
+        // Empty means all three axes have changed since their first reading.
+        if (pendingValues.isEmpty()) {
+            unregister();
+            CaseRunner runnable = listener;
+            if (runnable != null) {
+                runnable.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.peldetix.diag.models.diagnostics
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+    public class CreateCameraFrameAnalysisRoutineArgumentsJsonAdapter(
+        moshi: Moshi
+    ) : JsonAdapter<CreateCameraFrameAnalysisRoutineArguments>() {
+      /**
+       * With no names registered, every incoming field is skipped.
+       */
+      private val options: JsonReader.Options = JsonReader.Options.of()
+
+      /**
+       * Any object is accepted and its fields are discarded, so added arguments are ignored
+       * instead of rejected.
+       */
+      public override fun fromJson(reader: JsonReader): CreateCameraFrameAnalysisRoutineArguments {
+        reader.beginObject()
+        while (reader.hasNext()) {
+          when (reader.selectName(options)) {
+            -1 -> {
+              // Unknown name, skip it.
+              reader.skipName()
+              reader.skipValue()
+            }
+          }
+        }
+        reader.endObject()
+        return CreateCameraFrameAnalysisRoutineArguments()
+      }
+
+      public override
+          fun toJson(writer: JsonWriter, value_: CreateCameraFrameAnalysisRoutineArguments?) {
+        if (value_ == null) {
+          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.endObject()
+      }
+
+      public override fun toString(): String =
+          buildString(63) {
+            append("GeneratedJsonAdapter(").append("CreateCameraFrameAnalysisRoutineArguments")
+                .append(')')
+          }
+    }

@@ -1,0 +1,13 @@
+package com.peldetix.diag.models.diagnostics
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both uuid and reply are required, and neither may be null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class ReplyToRoutineInquiryRequest(
+	@Json(name = "uuid") val uuid: String,
+	@Json(name = "reply") val reply: RoutineInquiryReplyUnion
+) {}

@@ -1,0 +1,12 @@
+package com.peldetix.diag.models.diagnostics
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The single uuid property is required and may not be null.
+ */
+@JsonClass(generateAdapter = true)
+data class RoutineInitializedInfo(
+	@Json(name = "uuid") val uuid: String
+) {}

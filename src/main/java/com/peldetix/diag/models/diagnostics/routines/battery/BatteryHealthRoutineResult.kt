@@ -1,0 +1,12 @@
+package com.peldetix.diag.models.diagnostics.routines.battery
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * resultDetails defaults to null, so an empty object parses to a result with no details.
+ */
+@JsonClass(generateAdapter = true)
+data class BatteryHealthRoutineResult(
+    @Json(name = "resultDetails") var resultDetails: BatteryHealthRoutineDetails? = null
+)

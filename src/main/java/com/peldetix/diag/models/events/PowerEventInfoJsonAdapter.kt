@@ -1,0 +1,63 @@
+package com.peldetix.diag.models.events
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import diag.hardware.PowerEvent
+
+/**
+ * This reads and writes a single-key object of the form {"event": ...}, and any other keys are
+ * skipped.
+ */
+class PowerEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PowerEventInfo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("event")
+
+    private val eventAdapter: JsonAdapter<PowerEvent> = moshi.adapter(
+            PowerEvent::class.java, emptySet(), "event")
+
+    /**
+     * A null "event" fails at once, and an absent one fails after endObject. If the key repeats,
+     * the last value wins.
+     */
+    override fun fromJson(reader: JsonReader): PowerEventInfo {
+        var event: PowerEvent? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> event = eventAdapter.fromJson(reader) ?: throw Util.unexpectedNull("event",
+                        "event", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return PowerEventInfo(
+            event = event ?: throw Util.missingProperty("event", "event", reader),
+        )
+    }
+
+    /**
+     * Writing a null value throws, so callers must use nullSafe() when null is possible.
+     */
+    override fun toJson(writer: JsonWriter, value: PowerEventInfo?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable " +
+                    "values.")
+        }
+        writer.beginObject()
+        writer.name("event")
+        eventAdapter.toJson(writer, value.event)
+        writer.endObject()
+    }
+
+    /**
+     * The capacity 36 is 21 + 14 ("PowerEventInfo") + 1.
+     */
+    override fun toString(): String = buildString(36) {
+        append("GeneratedJsonAdapter(").append("PowerEventInfo").append(')')
+    }
+}

@@ -1,0 +1,20 @@
+package fragments;
+
+import h4.Fragment;
+import s9.Intrinsics;
+
+/**
+ * Runtime exception that carries the fragment it concerns, so a handler can tell which fragment
+ * failed.
+ */
+public final class FragmentException extends RuntimeException
+{
+    public final Fragment fragment;
+
+    public FragmentException(Fragment fragment, String str)
+    {
+        super(str);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        this.fragment = fragment;
+    }
+}
