@@ -1,11 +1,11 @@
 package diagnostics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public enum ConnectionState {
     /**
      * JSON uses the JsonName strings instead of the constant names.
      */
-    @JsonName(name = "connected") CONNECTED,
-    @JsonName(name = "disconnected") DISCONNECTED
+    @Json(name = "connected") CONNECTED,
+    @Json(name = "disconnected") DISCONNECTED
 }

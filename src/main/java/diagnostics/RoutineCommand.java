@@ -1,14 +1,14 @@
 package diagnostics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public enum RoutineCommand {
     /**
      * ActionSwitchMap looks these up by ordinal at runtime, so its labels do not depend on this
      * order.
      */
-    @JsonName(name = "cancel") CANCEL,
-    @JsonName(name = "remove") REMOVE,
-    @JsonName(name = "resume") RESUME,
-    @JsonName(name = "status") STATUS
+    @Json(name = "cancel") CANCEL,
+    @Json(name = "remove") REMOVE,
+    @Json(name = "resume") RESUME,
+    @Json(name = "status") STATUS
 }

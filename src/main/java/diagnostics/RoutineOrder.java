@@ -1,11 +1,11 @@
 package diagnostics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public enum RoutineOrder {
     /**
      * JSON uses the lowercase JsonName values.
      */
-    @JsonName(name = "linear") LINEAR,
-    @JsonName(name = "random") RANDOM
+    @Json(name = "linear") LINEAR,
+    @Json(name = "random") RANDOM
 }

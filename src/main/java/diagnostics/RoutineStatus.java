@@ -1,23 +1,23 @@
 package diagnostics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public enum RoutineStatus {
     /**
      * JSON uses the snake_case JsonName values. runRoutine returns UNSUPPORTED for types outside
      * its list and RUNNING after it starts a routine.
      */
-    @JsonName(name = "unknown") UNKNOWN,
-    @JsonName(name = "ready") READY,
-    @JsonName(name = "running") RUNNING,
-    @JsonName(name = "waiting_user_action") WAITING_USER_ACTION,
-    @JsonName(name = "passed") PASSED,
-    @JsonName(name = "failed") FAILED,
-    @JsonName(name = "error") ERROR,
-    @JsonName(name = "cancelled") CANCELLED,
-    @JsonName(name = "failed_to_start") FAILED_TO_START,
-    @JsonName(name = "removed") REMOVED,
-    @JsonName(name = "cancelling") CANCELLING,
-    @JsonName(name = "unsupported") UNSUPPORTED,
-    @JsonName(name = "not_run") NOT_RUN
+    @Json(name = "unknown") UNKNOWN,
+    @Json(name = "ready") READY,
+    @Json(name = "running") RUNNING,
+    @Json(name = "waiting_user_action") WAITING_USER_ACTION,
+    @Json(name = "passed") PASSED,
+    @Json(name = "failed") FAILED,
+    @Json(name = "error") ERROR,
+    @Json(name = "cancelled") CANCELLED,
+    @Json(name = "failed_to_start") FAILED_TO_START,
+    @Json(name = "removed") REMOVED,
+    @Json(name = "cancelling") CANCELLING,
+    @Json(name = "unsupported") UNSUPPORTED,
+    @Json(name = "not_run") NOT_RUN
 }

@@ -1,11 +1,11 @@
 package diagnostics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public enum TestDuration {
     /**
      * JSON uses the snake_case JsonName values.
      */
-    @JsonName(name = "short_test") SHORT_TEST,
-    @JsonName(name = "long_test") LONG_TEST
+    @Json(name = "short_test") SHORT_TEST,
+    @Json(name = "long_test") LONG_TEST
 }

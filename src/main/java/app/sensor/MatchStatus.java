@@ -1,16 +1,16 @@
 package app.sensor;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Each constant carries a JSON name that differs from the constant's own name.
  */
 public enum MatchStatus {
-    @JsonName(name = "Matched")
+    @Json(name = "Matched")
     MATCHED,
-    @JsonName(name = "Not Matched")
+    @Json(name = "Not Matched")
     NOT_MATCHED,
-    @JsonName(name = "Not Configured")
+    @Json(name = "Not Configured")
     NOT_CONFIGURED;
 
     MatchStatus() {

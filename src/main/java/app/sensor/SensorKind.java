@@ -1,18 +1,18 @@
 package app.sensor;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Each kind maps to a key prefix, e.g. GYRO gives anglvel_x.
  */
 public enum SensorKind {
-    @JsonName(name = "Accel")
+    @Json(name = "Accel")
     ACCEL,
-    @JsonName(name = "Gyro")
+    @Json(name = "Gyro")
     GYRO,
-    @JsonName(name = "Magn")
+    @Json(name = "Magn")
     MAGN,
-    @JsonName(name = "Gravity")
+    @Json(name = "Gravity")
     GRAVITY;
 
     SensorKind() {

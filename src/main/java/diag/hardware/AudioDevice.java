@@ -1,15 +1,15 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Each constant's annotated name is the string form used for it; renaming the Java constant leaves
  * that string unchanged.
  */
 public enum AudioDevice {
-  @i_2(name = "headphone")
+  @Json(name = "headphone")
   HEADPHONE,
-  @i_2(name = "microphone")
+  @Json(name = "microphone")
   MICROPHONE;
 
   private AudioDevice() {}

@@ -1,13 +1,13 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Its annotated names match the other connection enums, so this enum's values alone do not show
  * which one produced them.
  */
 public enum ConnectedState {
-  @i_2(name = "connected") CONNECTED, @i_2(name = "disconnected") DISCONNECTED;
+  @Json(name = "connected") CONNECTED, @Json(name = "disconnected") DISCONNECTED;
 
   private ConnectedState() {}
 }

@@ -1,12 +1,12 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * A key is only pressed or released; the annotated lowercase names are what gets mapped.
  */
 public enum KeyState {
-  @i_2(name = "pressed") PRESSED, @i_2(name = "released") RELEASED;
+  @Json(name = "pressed") PRESSED, @Json(name = "released") RELEASED;
 
   private KeyState() {}
 }

@@ -1,15 +1,15 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Unknown covers layouts other than ANSI, ISO or JIS.
  */
 public enum KeyboardLayout {
-  @i_2(name = "unknown") UNKNOWN,
-  @i_2(name = "ansi") ANSI,
-  @i_2(name = "iso") ISO,
-  @i_2(name = "jis") JIS;
+  @Json(name = "unknown") UNKNOWN,
+  @Json(name = "ansi") ANSI,
+  @Json(name = "iso") ISO,
+  @Json(name = "jis") JIS;
 
   private KeyboardLayout() {}
 }

@@ -1,12 +1,12 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Cards are inserted or removed; the annotated names are what gets mapped.
  */
 public enum MediaCardState {
-  @i_2(name = "inserted") INSERTED, @i_2(name = "removed") REMOVED;
+  @Json(name = "inserted") INSERTED, @Json(name = "removed") REMOVED;
 
   private MediaCardState() {}
 }

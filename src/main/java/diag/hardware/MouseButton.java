@@ -1,12 +1,12 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Only left, middle and right exist; any other button name has no constant here.
  */
 public enum MouseButton {
-  @i_2(name = "left") LEFT, @i_2(name = "middle") MIDDLE, @i_2(name = "right") RIGHT;
+  @Json(name = "left") LEFT, @Json(name = "middle") MIDDLE, @Json(name = "right") RIGHT;
 
   private MouseButton() {}
 }

@@ -1,12 +1,12 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Chrome OS is the only named type; everything else has to be unknown.
  */
 public enum OsType {
-  @i_2(name = "unknown") UNKNOWN, @i_2(name = "chrome_os") CHROME_OS;
+  @Json(name = "unknown") UNKNOWN, @Json(name = "chrome_os") CHROME_OS;
 
   private OsType() {}
 }

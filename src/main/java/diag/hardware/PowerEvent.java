@@ -1,16 +1,16 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Power supply and suspend events share one enum, each mapped through its annotated lowercase
  * name.
  */
 public enum PowerEvent {
-  @i_2(name = "ac_inserted") AC_INSERTED,
-  @i_2(name = "ac_removed") AC_REMOVED,
-  @i_2(name = "os_suspend") OS_SUSPEND,
-  @i_2(name = "os_resume") OS_RESUME;
+  @Json(name = "ac_inserted") AC_INSERTED,
+  @Json(name = "ac_removed") AC_REMOVED,
+  @Json(name = "os_suspend") OS_SUSPEND,
+  @Json(name = "os_resume") OS_RESUME;
 
   private PowerEvent() {}
 }

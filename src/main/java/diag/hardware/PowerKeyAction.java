@@ -1,15 +1,15 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * Unknown is listed first, so its ordinal is zero; reordering changes every ordinal.
  */
 public enum PowerKeyAction {
-  @i_2(name = "unknown") UNKNOWN,
-  @i_2(name = "power") POWER,
-  @i_2(name = "lock") LOCK,
-  @i_2(name = "control_panel") CONTROL_PANEL;
+  @Json(name = "unknown") UNKNOWN,
+  @Json(name = "power") POWER,
+  @Json(name = "lock") LOCK,
+  @Json(name = "control_panel") CONTROL_PANEL;
 
   private PowerKeyAction() {}
 }

@@ -1,6 +1,6 @@
 package diag.hardware;
 
-import w7.i_2;
+import com.squareup.moshi.Json;
 
 /**
  * No key and unknown are separate constants: the first marks a slot with no key, the second a key
@@ -8,29 +8,29 @@ import w7.i_2;
  * stay unique and match what other code expects.
  */
 public enum TopRowKey {
-  @i_2(name = "no_key") NO_KEY,
-  @i_2(name = "unknown") UNKNOWN,
-  @i_2(name = "back") BACK,
-  @i_2(name = "forward") FORWARD,
-  @i_2(name = "refresh") REFRESH,
-  @i_2(name = "fullscreen") FULLSCREEN,
-  @i_2(name = "overview") OVERVIEW,
-  @i_2(name = "screenshot") SCREENSHOT,
-  @i_2(name = "screen_brightness_down") SCREEN_BRIGHTNESS_DOWN,
-  @i_2(name = "screen_brightness_up") SCREEN_BRIGHTNESS_UP,
-  @i_2(name = "privacy_screen_toggle") PRIVACY_SCREEN_TOGGLE,
-  @i_2(name = "microphone_mute") MICROPHONE_MUTE,
-  @i_2(name = "volume_mute") VOLUME_MUTE,
-  @i_2(name = "volume_down") VOLUME_DOWN,
-  @i_2(name = "volume_up") VOLUME_UP,
-  @i_2(name = "keyboard_backlight_toggle") KEYBOARD_BACKLIGHT_TOGGLE,
-  @i_2(name = "keyboard_backlight_down") KEYBOARD_BACKLIGHT_DOWN,
-  @i_2(name = "keyboard_backlight_up") KEYBOARD_BACKLIGHT_UP,
-  @i_2(name = "next_track") NEXT_TRACK,
-  @i_2(name = "previous_track") PREVIOUS_TRACK,
-  @i_2(name = "play_pause") PLAY_PAUSE,
-  @i_2(name = "screen_mirror") SCREEN_MIRROR,
-  @i_2(name = "delete") DELETE;
+  @Json(name = "no_key") NO_KEY,
+  @Json(name = "unknown") UNKNOWN,
+  @Json(name = "back") BACK,
+  @Json(name = "forward") FORWARD,
+  @Json(name = "refresh") REFRESH,
+  @Json(name = "fullscreen") FULLSCREEN,
+  @Json(name = "overview") OVERVIEW,
+  @Json(name = "screenshot") SCREENSHOT,
+  @Json(name = "screen_brightness_down") SCREEN_BRIGHTNESS_DOWN,
+  @Json(name = "screen_brightness_up") SCREEN_BRIGHTNESS_UP,
+  @Json(name = "privacy_screen_toggle") PRIVACY_SCREEN_TOGGLE,
+  @Json(name = "microphone_mute") MICROPHONE_MUTE,
+  @Json(name = "volume_mute") VOLUME_MUTE,
+  @Json(name = "volume_down") VOLUME_DOWN,
+  @Json(name = "volume_up") VOLUME_UP,
+  @Json(name = "keyboard_backlight_toggle") KEYBOARD_BACKLIGHT_TOGGLE,
+  @Json(name = "keyboard_backlight_down") KEYBOARD_BACKLIGHT_DOWN,
+  @Json(name = "keyboard_backlight_up") KEYBOARD_BACKLIGHT_UP,
+  @Json(name = "next_track") NEXT_TRACK,
+  @Json(name = "previous_track") PREVIOUS_TRACK,
+  @Json(name = "play_pause") PLAY_PAUSE,
+  @Json(name = "screen_mirror") SCREEN_MIRROR,
+  @Json(name = "delete") DELETE;
 
   private TopRowKey() {}
 }
