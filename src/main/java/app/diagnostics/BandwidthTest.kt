@@ -16,7 +16,7 @@ object BandwidthTest {
         val downloadState = MutableStateFlow(Triple(notStarted, "", initialDownload))
         val initialUpload = 0.0
         val uploadState = MutableStateFlow(Triple(notStarted, "", initialUpload))
-        val combiner = StateCombiner(3, null)
+        val combiner = NetworkBandwidthTestLambda()
         val runner = NetworkTestRunner(downloadState, this, uploadState)
         try {
             Log.d("NetworkBandwidthTest", "startTest DOWNLOAD_AND_UPLOAD")
@@ -24,13 +24,14 @@ object BandwidthTest {
             val refresher = ResultCollector(collector, 1)
             // Each pair of download and upload states is merged and handed to the collector as it
             // changes.
-            combine(downloadState, uploadState, combiner).collect(refresher)
+            combine(downloadState, uploadState) { download, upload -> combiner(download, upload) }.collect(refresher)
         } finally {
             Log.d("NetworkBandwidthTest", "stopTest")
             runner.stop()
         }
     }
 
+    @JvmStatic
     fun getThroughputMbps(clientResponse: ClientResponse): Double {
         val stats = clientResponse.stats
         // Bytes to megabits over seconds, e.g. 2,500,000 bytes in 2,000,000 µs gives 20 / 2 = 10

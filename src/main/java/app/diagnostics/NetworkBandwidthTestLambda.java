@@ -1,49 +1,22 @@
 package app.diagnostics;
 
 import android.util.Log;
-import d9.ResultKt;
-import d9.Triple;
-import d9.Unit;
-import h9.Continuation;
-import j9.SuspendLambda;
-import r9.Function3;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Combines a download and an upload result, each a Triple of success flag, error text and measured
  * value, into one Res2.
  */
-public final class NetworkBandwidthTestLambda extends SuspendLambda implements Function3 {
-    public Triple download;
-
-    public Triple upload;
+public final class NetworkBandwidthTestLambda implements Function2<Triple, Triple, Res2> {
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3)
+    public final Res2 invoke(Triple download, Triple upload)
     {
-        Triple triple = (Triple) obj;
-        Triple triple2 = (Triple) obj2;
-        Continuation continuation = (Continuation) obj3;
-
-        NetworkBandwidthTestLambda lambda = new NetworkBandwidthTestLambda(3, continuation);
-
-        lambda.download = triple;
-        lambda.upload = triple2;
-
-        return lambda.invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object sussec)
-    {
-        ResultKt.throwOnFailure(sussec);
-
-        Triple download = this.download;
-        Triple upload = this.upload;
-
-        CharSequence charSequence = (CharSequence) download.second;
+        CharSequence charSequence = (CharSequence) download.getSecond();
 
         // the download error is reported first; the upload error only when there is none
-        String error = (String) (charSequence.length() == 0 ? (String) upload.second : charSequence);
+        String error = (String) (charSequence.length() == 0 ? (String) upload.getSecond() : charSequence);
         boolean isErr = error.length() > 0;
 
         int code;
@@ -52,19 +25,15 @@ public final class NetworkBandwidthTestLambda extends SuspendLambda implements F
             // at least one failed without a message.
             code = 2;
         } else {
-            code = (!(Boolean) download.first || !(Boolean) upload.first) ? 0 : 1;
+            code = (!(Boolean) download.getFirst() || !(Boolean) upload.getFirst()) ? 0 : 1;
         }
 
         // Res2 takes the upload value before the download value; keep this order if either
         // changes.
-        Res2 res = new Res2(code, error, ((Number) upload.third).doubleValue(), ((Number) download.third).doubleValue());
+        Res2 res = new Res2(code, error, ((Number) upload.getThird()).doubleValue(), ((Number) download.getThird()).doubleValue());
 
         Log.d("NetworkBandwidthTest", res + " <- download:" + download + ", upload:" + upload);
 
         return res;
-    }
-
-    public NetworkBandwidthTestLambda(int arity, Continuation continuation) {
-        super(arity, continuation);
     }
 }

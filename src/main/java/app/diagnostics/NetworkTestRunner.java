@@ -1,53 +1,65 @@
 package app.diagnostics;
 
+import app.network.ClientResponse;
+import app.network.Ndt7Client;
+import app.network.TestType;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import kotlin.Triple;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 public final class NetworkTestRunner {
 
-    public gd.a_2 client;
+    public Ndt7Client client;
 
     public final BandwidthTest bandwidthTest;
-    public final pc.m0_2 downloadListener;
+    public final MutableStateFlow downloadListener;
 
-    public final dd.s_2 dispatcher;
-    public final pc.m0_2 listener;
+    public final Json dispatcher;
+    public final MutableStateFlow listener;
     /**
      * A single permit, held from start() until stop(), so only one test runs per runner.
      */
     public final Semaphore running;
 
-    public final jd.t_2 httpClient;
+    public final OkHttpClient httpClient;
 
     public ScheduledExecutorService scheduler;
 
-    public NetworkTestRunner(pc.m0_2 downloadListener, BandwidthTest bandwidthTest, pc.m0_2 listener) {
+    public NetworkTestRunner(MutableStateFlow downloadListener, BandwidthTest bandwidthTest, MutableStateFlow listener) {
         this.downloadListener = downloadListener;
         this.bandwidthTest = bandwidthTest;
         this.listener = listener;
         Semaphore semaphore = new Semaphore(1);
         this.running = semaphore;
-        // The dispatcher is built with a limit of 20.
-        this.dispatcher = a.a_2.b(new dd.o_2(20));
-        jd.s_2 builder = new jd.s_2();
+        // The Json that reads the locate response.
+        this.dispatcher = JsonKt.Json(Json.Default, (JsonBuilder json) -> {
+            json.setIgnoreUnknownKeys(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        s9.i_2.e(timeUnit, "unit");
         // Sets 10-second timeouts on the HTTP client used for the server lookup.
-        builder.w = kd.e_2.b(10L, timeUnit);
-        builder.x = kd.e_2.b(10L, timeUnit);
-        builder.y = kd.e_2.b(10L, timeUnit);
-        this.httpClient = new jd.t_2(builder);
+        builder.connectTimeout(10L, timeUnit);
+        builder.readTimeout(10L, timeUnit);
+        builder.writeTimeout(10L, timeUnit);
+        this.httpClient = new OkHttpClient(builder);
     }
 
     /**
      * Sends the throughput, or 0.0 when there is no data, to the download or upload listener. The
      * error message is passed on as "" when there is none.
      */
-    public final void reportResult(hd.j_2 speedData, Throwable error, gd.c_2 testType) {
-        s9.i_2.e(testType, "testType");
+    public final kotlin.Unit reportResult(ClientResponse speedData, Throwable error, TestType testType) {
         if (error != null) {
             error.printStackTrace();
         }
@@ -59,11 +71,25 @@ public final class NetworkTestRunner {
         String message = error != null ? error.getMessage() : null;
         String text = message == null ? "" : message;
         // Any other test type is dropped without notifying either listener.
-        if (testType == gd.c_2.DOWNLOAD) {
-            this.downloadListener.h(null, new d9.r_2(Boolean.TRUE, text, throughputMbps));
-        } else if (testType == gd.c_2.UPLOAD) {
-            this.listener.h(null, new d9.r_2(Boolean.TRUE, text, throughputMbps));
+        if (testType == TestType.DOWNLOAD) {
+            this.downloadListener.setValue(new Triple(Boolean.TRUE, text, throughputMbps));
+        } else if (testType == TestType.UPLOAD) {
+            this.listener.setValue(new Triple(Boolean.TRUE, text, throughputMbps));
         }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Publishes an unfinished download update with an empty message and the speed so far.
+     */
+    public final kotlin.Unit onDownloadProgress(ClientResponse report) {
+        this.downloadListener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public final kotlin.Unit onUploadProgress(ClientResponse report) {
+        this.listener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void start() {
@@ -73,35 +99,37 @@ public final class NetworkTestRunner {
             // A fresh semaphore is created for each run and handed to the lookup callback.
             Semaphore semaphore = new Semaphore(1);
             this.scheduler = Executors.newSingleThreadScheduledExecutor();
-            a2.n_2 builder = new a2.n_2();
-            builder.r("GET", null);
-            builder.A("https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=0.2.1");
-            jd.v_2 request = new jd.v_2(builder);
-            jd.t_2 httpClient = this.httpClient;
+            Request.Builder builder = new Request.Builder();
+            builder.method("GET", null);
+            builder.url(System.getProperty("ndt7.locate.url", "https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=0.2.1"));
+            Request request = builder.build();
+            OkHttpClient httpClient = this.httpClient;
             // Starts an asynchronous GET to find the nearest ndt7 server; the test continues in
             // the callback.
-            new nd.q_2(httpClient, request, false).d(new ba.h0_2(this, semaphore));
+            httpClient.newCall(request).enqueue(new LocateCallback(this, semaphore));
         }
     }
 
     /**
-     * Closes the socket, releases and shuts down the active client, stops the scheduler, and then
-     * frees the run permit. It is safe to call before start, but every call releases a permit.
+     * Stops the scheduler (so the lookup callback starts no further test), closes the socket,
+     * releases and shuts down the active client, and then frees the run permit if start took it.
      */
     public final void stop() {
-        gd.a_2 activeClient = this.client;
-        if (activeClient != null) {
-            zd.f_2 socket = activeClient.h;
-            if (socket != null) {
-                socket.a();
-            }
-            activeClient.c.release();
-            activeClient.b.shutdown();
-        }
         ExecutorService executorService = this.scheduler;
         if (executorService != null) {
             executorService.shutdown();
         }
-        this.running.release();
+        Ndt7Client activeClient = this.client;
+        if (activeClient != null) {
+            WebSocket socket = activeClient.webSocket;
+            if (socket != null) {
+                socket.cancel();
+            }
+            activeClient.speedtestLock.release();
+            activeClient.executorService.shutdown();
+        }
+        if (this.running.availablePermits() == 0) {
+            this.running.release();
+        }
     }
 }

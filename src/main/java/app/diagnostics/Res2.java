@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-@yc.e_2
+@kotlinx.serialization.Serializable
 public final class Res2 {
     public static final ResCompanion2 Companion = new ResCompanion2();
     public final String error;
@@ -15,8 +15,7 @@ public final class Res2 {
     public Res2(int mask, int status, String error, double uploadMbps, double downloadMbps) {
         // all four fields are required
         if (15 != (mask & 15)) {
-            cd.b1_2.j(mask, 15, ResSerializer2.INSTANCE.a());
-            throw null;
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 15, ResSerializer2.INSTANCE.getDescriptor());
         }
         this.status = status;
         this.error = error;
@@ -35,7 +34,7 @@ public final class Res2 {
         if (this.status != res2.status) {
             return false;
         }
-        if (!s9.i_2.a(this.error, res2.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, res2.error)) {
             return false;
         }
         // Double.compare is used so that NaN equals NaN and 0.0 differs from -0.0, which keeps
@@ -47,7 +46,7 @@ public final class Res2 {
     }
 
     public final int hashCode() {
-        return java.lang.Double.hashCode(this.downloadMbps) + b.p_2.d(this.uploadMbps, b.p_2.f(java.lang.Integer.hashCode(this.status) * 31, this.error, 31), 31);
+        return java.lang.Double.hashCode(this.downloadMbps) + (java.lang.Double.hashCode(this.uploadMbps) + (java.lang.Integer.hashCode(this.status) * 31 + this.error.hashCode()) * 31) * 31;
     }
 
     public final java.lang.String toString() {
@@ -58,7 +57,7 @@ public final class Res2 {
      * Direct constructor; error must not be null.
      */
     public Res2(int status, String error, double uploadMbps, double downloadMbps) {
-        s9.i_2.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.status = status;
         this.error = error;
         this.uploadMbps = uploadMbps;

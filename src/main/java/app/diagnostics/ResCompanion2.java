@@ -4,7 +4,7 @@ public final class ResCompanion2 {
     /**
      * Returns the shared serializer instance for Res2.
      */
-    public final yc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<Res2> serializer() {
         return ResSerializer2.INSTANCE;
     }
 }

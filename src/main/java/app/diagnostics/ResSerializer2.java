@@ -1,43 +1,54 @@
 package app.diagnostics;
 
-import cd.p1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Res2: four fields in fixed order status, error, upload, download, with indices 0
  * to 3 shared by the descriptor, decoder and encoder.
  */
-public final class ResSerializer2 implements cd.d0_2 {
+public final class ResSerializer2 implements GeneratedSerializer<Res2> {
     public static final ResSerializer2 INSTANCE = new ResSerializer2();
-    private static final ad.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The descriptor's serial name and field count of 4 must match the four b() calls below;
         // adding a field means changing all three places.
-        cd.d1_2 obj = new cd.d1_2("com.teltario.myasus.bridges.NetworkBandwidthTest.Res", INSTANCE, 4);
-        obj.b("status", false);
-        obj.b("error", false);
-        obj.b("upload", false);
-        obj.b("download", false);
+        PluginGeneratedSerialDescriptor obj = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.NetworkBandwidthTest.Res", INSTANCE, 4);
+        obj.addElement("status", false);
+        obj.addElement("error", false);
+        obj.addElement("upload", false);
+        obj.addElement("download", false);
         descriptor = obj;
     }
 
     @Override
-    public final ad.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final yc.a_2[] b() {
+    public final KSerializer<?>[] childSerializers() {
         // Element serializers in index order: an int for status, a string for error, and doubles
         // for upload and download.
-        return new yc.a_2[]{cd.l0_2.a, p1_2.a, cd.u_2.a, cd.u_2.a};
+        return new KSerializer<?>[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE};
     }
 
     @Override
-    public final java.lang.Object d(bd.b_2 decoder) {
+    public final Res2 deserialize(Decoder decoder) {
         int status = 0;
-        ad.g_2 desc = descriptor;
-        bd.a_2 composite = decoder.v(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         boolean reading = true;
         // bit mask of the fields that were read
         int mask = 0;
@@ -47,44 +58,43 @@ public final class ResSerializer2 implements cd.d0_2 {
         while (reading) {
             // The decoder may return fields in any order; -1 marks the end of the object, and any
             // index above 3 is rejected.
-            int index = composite.a(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                status = composite.j(desc, 0);
+                status = composite.decodeIntElement(desc, 0);
                 mask |= 1;
             } else if (index == 1) {
-                error = composite.o(desc, 1);
+                error = composite.decodeStringElement(desc, 1);
                 mask |= 2;
             } else if (index == 2) {
-                upload = composite.e(desc, 2);
+                upload = composite.decodeDoubleElement(desc, 2);
                 mask |= 4;
             } else {
                 if (index != 3) {
-                    throw new ed.q_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                download = composite.e(desc, 3);
+                download = composite.decodeDoubleElement(desc, 3);
                 mask |= 8;
             }
         }
-        composite.n(desc);
+        composite.endStructure(desc);
         // The mask goes to Res2, which fails unless all four bits (15) are set, so a missing field
         // raises there and not here.
         return new Res2(mask, status, error, upload, download);
     }
 
     @Override
-    public final void c(ed.b0_2 encoder, java.lang.Object obj) {
-        Res2 value2 = (Res2) obj;
-        s9.i_2.e(value2, "value");
-        ad.g_2 desc = descriptor;
-        ed.b0_2 composite = encoder.a(desc);
+    public final void serialize(Encoder encoder, Res2 value2) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value2, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // Fields are written in index order, each tagged with the same indices the decoder
         // expects.
-        composite.m(0, value2.status, desc);
-        composite.u(desc, 1, value2.error);
-        composite.g(desc, 2, value2.uploadMbps);
-        composite.g(desc, 3, value2.downloadMbps);
-        composite.v(desc);
+        composite.encodeIntElement(desc, 0, value2.status);
+        composite.encodeStringElement(desc, 1, value2.error);
+        composite.encodeDoubleElement(desc, 2, value2.uploadMbps);
+        composite.encodeDoubleElement(desc, 3, value2.downloadMbps);
+        composite.endStructure(desc);
     }
 }

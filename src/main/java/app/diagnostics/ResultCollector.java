@@ -1,15 +1,21 @@
 package app.diagnostics;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.serialization.json.Json;
+
 /**
  * kind 0 encodes BatteryDisplayInfo; any other kind encodes StatusReport; the JSON string goes to
  * callback.
  */
-public final class ResultCollector implements pc.g_2 {
+public final class ResultCollector implements FlowCollector<Object> {
     // Selects which value type this collector encodes
     public final int kind;
-    public final r9.k_2 callback;
+    public final Function1<String, Unit> callback;
 
-    public ResultCollector(r9.k_2 callback, int kind) {
+    public ResultCollector(Function1<String, Unit> callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -18,23 +24,15 @@ public final class ResultCollector implements pc.g_2 {
      * Each emitted value is encoded and passed on right away; nothing is buffered.
      */
     @Override
-    public final Object o(Object value, h9.c_2 continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         switch (kind) {
-            case 0:
-                {
-                    BatteryDisplayInfo info = (BatteryDisplayInfo) value;
-                    dd.d_2 json = dd.d_2.d;
-                    String encoded = json.b(BatteryDisplayInfo.Companion.serializer(), info);
-                    callback.l(encoded);
-                    return d9.b0_2.a;
-                }
             default:
                 {
-                    StatusReport report = (StatusReport) value;
-                    dd.d_2 json = dd.d_2.d;
-                    String encoded = json.b(StatusReport.Companion.serializer(), report);
-                    callback.l(encoded);
-                    return d9.b0_2.a;
+                    Res2 report = (Res2) value;
+                    Json json = Json.Default;
+                    String encoded = json.encodeToString(Res2.Companion.serializer(), report);
+                    callback.invoke(encoded);
+                    return Unit.INSTANCE;
                 }
         }
     }
