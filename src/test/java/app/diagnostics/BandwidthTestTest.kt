@@ -1,7 +1,11 @@
 package app.diagnostics
 
+import app.network.ClientResponse
 import app.network.Ndt7StandInServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -62,5 +66,37 @@ class BandwidthTestTest {
         val receivedMbps = server.bytesReceived.get() * 8 / 1e6
         assertTrue("download $download vs $servedMbps", download > servedMbps / 3 && download < servedMbps * 1.5)
         assertTrue("upload $upload vs $receivedMbps", upload > receivedMbps / 3 && upload < receivedMbps * 3)
+    }
+
+    @Test
+    fun serverDownGivesTheErrorAndZeroSpeeds() {
+        server.close()
+        val last = runUntilDone().last()
+        assertEquals(2, last.getInt("status"))
+        assertTrue(last.getString("error").isNotEmpty())
+        assertEquals(0.0, last.getDouble("download"), 0.0)
+        assertEquals(0.0, last.getDouble("upload"), 0.0)
+    }
+
+    @Test
+    fun cancelDuringDownloadEndsTheTestBeforeUpload() {
+        val responses = mutableListOf<JSONObject>()
+        runBlocking {
+            val job = launch(Dispatchers.IO) {
+                BandwidthTest.runDownloadAndUpload { responses.add(JSONObject(it)) }
+            }
+            withTimeout(30_000) { while (responses.none { it.getDouble("download") > 0 }) delay(10) }
+            job.cancelAndJoin()
+        }
+        val count = responses.size
+        Thread.sleep(2_000)
+        assertEquals(count, responses.size)
+        assertEquals(0L, server.bytesReceived.get())
+    }
+
+    @Test
+    fun throughputIsMegabitsPerSecond() {
+        // 2,500,000 bytes in 2 s are 20 megabits over 2 s.
+        assertEquals(10.0, BandwidthTest.getThroughputMbps(ClientResponse(ClientResponse.Stats(2_500_000.0, 2_000_000))), 1e-9)
     }
 }
