@@ -52,14 +52,14 @@ public final class NetworkTestRunner {
         builder.connectTimeout(10L, timeUnit);
         builder.readTimeout(10L, timeUnit);
         builder.writeTimeout(10L, timeUnit);
-        this.httpClient = new OkHttpClient(builder);
+        this.httpClient = builder.build();
     }
 
     /**
      * Sends the throughput, or 0.0 when there is no data, to the download or upload listener. The
      * error message is passed on as "" when there is none.
      */
-    public final kotlin.Unit reportResult(ClientResponse speedData, Throwable error, TestType testType) {
+    public final void reportResult(ClientResponse speedData, Throwable error, TestType testType) {
         if (error != null) {
             error.printStackTrace();
         }
@@ -76,20 +76,17 @@ public final class NetworkTestRunner {
         } else if (testType == TestType.UPLOAD) {
             this.listener.setValue(new Triple(Boolean.TRUE, text, throughputMbps));
         }
-        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Publishes an unfinished download update with an empty message and the speed so far.
      */
-    public final kotlin.Unit onDownloadProgress(ClientResponse report) {
+    public final void onDownloadProgress(ClientResponse report) {
         this.downloadListener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
-        return kotlin.Unit.INSTANCE;
     }
 
-    public final kotlin.Unit onUploadProgress(ClientResponse report) {
+    public final void onUploadProgress(ClientResponse report) {
         this.listener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
-        return kotlin.Unit.INSTANCE;
     }
 
     public final void start() {
