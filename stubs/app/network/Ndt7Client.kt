@@ -76,9 +76,11 @@ class Ndt7Client(
             if (finished) return
             finished = true
         }
+        // Progress stops before the result goes out, so no progress update follows it.
+        executorService.shutdown()
+        executorService.awaitTermination(1, TimeUnit.SECONDS)
         // No measurement when the socket never opened.
         onFinished(if (startNanos == 0L) null else response(), error, testType)
         speedtestLock.release()
-        executorService.shutdown()
     }
 }
