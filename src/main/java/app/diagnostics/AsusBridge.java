@@ -5,14 +5,25 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import app.extras.ExtraBridge;
-import app.text.Strings;
 import app.webview.WebPageFlags;
 
-import i0.m1_2;
-
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
 
@@ -26,8 +37,8 @@ public final class AsusBridge {
     public final HashMap syncMethods;
     // Long-running methods started through start() and ended through stop()
     public final HashMap continueMethods;
-    public final BridgeState bridgeState;
-    public final m1_2 state;
+    public final KeyHijacker bridgeState;
+    public final State state;
     // Running jobs of continue methods, keyed by request id
     public final HashMap jobs;
 
@@ -35,28 +46,23 @@ public final class AsusBridge {
      * Each helper bridge registers its methods in the constructor, so a name reused across helpers
      * throws here during construction.
      */
-    public AsusBridge(WebView webView, Context context, ServiceabilityManager serviceabilityManager, i0.d1_2 loginRequest, WebPageFlags pageFlags) {
+    public AsusBridge(WebView webView, Context context, ServiceabilityManager serviceabilityManager, MutableState loginRequest, WebPageFlags pageFlags) {
         this.webView = webView;
         syncMethods = new HashMap<>();
         continueMethods = new HashMap<>();
-        bridgeState = new BridgeState(this);
-        state = bridgeState.state;
-        registerMethod("log", new BridgeFunctionReference(2, this, AsusBridge.class, "log", "log(Ljava/lang/String;)Ljava/lang/String;", 4, 0));
-        registerMethod("device.serial", new DeviceInfoMethod(2, null, 0));
-        registerMethod("device.modelName", new DeviceInfoMethod(2, null, 1));
-        registerMethod("os.version", new DeviceInfoMethod(2, null, 2));
-        registerMethod("app.version", new DeviceInfoMethod(2, null, 3));
+        bridgeState = new KeyHijacker(this);
+        state = bridgeState.getHijacking();
+        registerMethod("log", (Function2) (params, continuation) -> log((String) params));
+        registerMethod("device.serial", new DeviceInfoMethod(2, context, 0));
+        registerMethod("device.modelName", new DeviceInfoMethod(2, context, 1));
+        registerMethod("os.version", new DeviceInfoMethod(2, context, 2));
+        registerMethod("app.version", new DeviceInfoMethod(2, context, 3));
         new DisplayRepository(this, context);
-        App app = new App();
-        registerContinueMethod("network.testBandwidth",
-                new gd.d_2(3, app, App.class, "speedTest",
-                "speedTest(Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                0, 0, 5));
-        BatteryBridge batteryBridge = new BatteryBridge(this, context, serviceabilityManager);
+        BatteryReader batteryBridge = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
         new ExtraBridge(this, context);
-        new BatteryCapacityCheck(this, context, batteryBridge);
+        new BatteryDiagnostics(this, context, batteryBridge);
         // jobs is created last, after all registrations; nothing registered above may touch it
         // during construction.
         jobs = new HashMap<>();
@@ -67,9 +73,9 @@ public final class AsusBridge {
      * break the call expression.
      */
     public static final void respond(AsusBridge bridge, String id, String data) {
-        dd.d_2 json = dd.d_2.d;
-        BridgeResponse response = new BridgeResponse(id, data);
-        String encoded = json.b(BridgeResponse.Companion.serializer(), response);
+        Json json = Json.Default;
+        Res response = new Res(id, data);
+        String encoded = json.encodeToString(Res.Companion.serializer(), response);
         bridge.webView.evaluateJavascript("window.asus.response(" + encoded + ")", null);
     }
 
@@ -77,11 +83,11 @@ public final class AsusBridge {
      * Names are unique per table only; the same name could exist in both the sync and continue
      * tables.
      */
-    public final void registerMethod(String name, r9.n_2 method) {
+    public final void registerMethod(String name, Function2 method) {
         try {
             HashMap syncMethods = this.syncMethods;
             if (syncMethods.containsKey(name)) {
-                throw new Exception(Strings.concat("method ", name, " already registered"));
+                throw new Exception("method " + name + " already registered");
             }
             syncMethods.put(name, method);
         } catch (Throwable thrown) {
@@ -91,11 +97,11 @@ public final class AsusBridge {
         }
     }
 
-    public final void registerContinueMethod(String name, r9.o_2 method) {
+    public final void registerContinueMethod(String name, Function3 method) {
         try {
             HashMap continueMethods = this.continueMethods;
             if (continueMethods.containsKey(name)) {
-                throw new Exception(Strings.concat("method ", name, " already registered"));
+                throw new Exception("method " + name + " already registered");
             }
             continueMethods.put(name, method);
         } catch (Throwable thrown) {
@@ -105,9 +111,9 @@ public final class AsusBridge {
 
     @JavascriptInterface
     public final void call(String id, String methodName, String params) {
-        r9.n_2 method = (r9.n_2) syncMethods.get(methodName);
+        Function2 method = (Function2) syncMethods.get(methodName);
         if (method != null) {
-            mc.a0_2.v(mc.a0_2.e(), null, new androidx.lifecycle.l0_2(this, id, method, params, null, 1), 3);
+            BridgeMethods.launchCall(this, id, method, params);
         } else if (continueMethods.get(methodName) != null) {
             Log.w("AsusBridge", methodName.concat(" is a continue method. Use start()"));
         } else {
@@ -117,12 +123,16 @@ public final class AsusBridge {
 
     @JavascriptInterface
     public final void start(String id, String methodName, String params) {
-        r9.o_2 method = (r9.o_2) continueMethods.get(methodName);
+        Function3 method = (Function3) continueMethods.get(methodName);
         if (method != null) {
             // The job is stored under the request id on another coroutine so stop() can find and
             // cancel it later.
-            mc.d0_2 job = mc.a0_2.v(mc.a0_2.e(), null, new androidx.lifecycle.j0_2(method, params, this, id, null, 2), 3);
-            mc.a0_2.z(rc.m_2.a, new JobCoroutine(this, id, job, null, 0));
+            Job job = BridgeMethods.launchStream(this, id, method, params);
+            try {
+                BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> jobs.put(id, job));
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
         } else if (syncMethods.get(methodName) != null) {
             Log.w("AsusBridge", methodName.concat(" is a normal method. Use call()"));
         } else {
@@ -132,16 +142,48 @@ public final class AsusBridge {
 
     @JavascriptInterface
     public final void stop(String id) {
-        tc.e_2 dispatcher = mc.k0_2.a;
-        mc.a0_2.z(rc.m_2.a, new BridgeCoroutine(this, id, null, 0));
+        try {
+            BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> {
+                // Removing before cancelling means a second stop for the same id finds nothing and
+                // does nothing.
+                Job job = (Job) jobs.remove(id);
+                if (job != null) {
+                    job.cancel(null);
+                }
+                return Unit.INSTANCE;
+            });
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     @JavascriptInterface
     public final void stopAll() {
-        Set keySet = jobs.keySet();
-        for (String id : (Set<String>) keySet) {
+        // stop() removes each id from jobs, so the ids are copied before the loop.
+        for (String id : new ArrayList<String>(jobs.keySet())) {
             stop(id);
         }
+    }
+
+    /**
+     * Writes the page's console line to Logcat. Input must be a JSON array; each element is
+     * turned into one console string.
+     */
+    public final String log(String messageJson) {
+        Iterable<JsonElement> iterable = (Iterable<JsonElement>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()), messageJson);
+        ArrayList<String> list = new ArrayList<>();
+        for (JsonElement element : iterable) {
+            // String primitives are logged without quotes; numbers, booleans, objects and arrays
+            // use their JSON text.
+            if (element instanceof JsonPrimitive && ((JsonPrimitive) element).isString()) {
+                list.add(((JsonPrimitive) element).getContent());
+            } else {
+                list.add(element.toString());
+            }
+        }
+        Log.v("Console", String.join(", ", list));
+        // Logging returns an empty string as the reply.
+        return "";
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -3,20 +3,22 @@ package app.diagnostics
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.delay
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlin.math.roundToInt
 
-class BatteryDiagnostics(bridge: Bridge, val context: Context, val reader: BatteryReader) {
+@Suppress("UNCHECKED_CAST")
+class BatteryDiagnostics(bridge: AsusBridge, val context: Context, val reader: BatteryReader) {
 
     /**
      * Sends progress results, and every failure returns early, so exactly one type 0x64 result
      * ends each run.
      */
     suspend fun runCustomBatteryRoutine(script: String, send: (String) -> Unit) {
-        val fireNext: (RoutineResult) -> Unit = { send(Json.encodeToString(RoutineResult.serializer(), it)) }
+        val fireNext: (RoutineResult) -> Unit = { send(Json.encodeToString(RoutineResult.Companion.serializer() as KSerializer<RoutineResult>, it)) }
         fireNext(
             RoutineResult(
-                type = 0x21, status = "running", code = "", reason = "", description = null
+                0x21, "running", "", "", null
             )
         )
         delay(1000)
@@ -31,71 +33,71 @@ class BatteryDiagnostics(bridge: Bridge, val context: Context, val reader: Batte
         if (batteryChargeCheck.status == "Discharging")
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "canceled",
-                    code = "0x0010005",
-                    reason = "Please plug in ac power.",
-                    description = null
+                    0x64,
+                    "canceled",
+                    "0x0010005",
+                    "Please plug in ac power.",
+                    null
                 )
             )
         if (batteryChargeCheck.chargeFull <= 0.0)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x0080005",
-                    reason = "Can not read chargeFull",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x0080005",
+                    "Can not read chargeFull",
+                    null
                 )
             )
         // Checks run from the strictest level bound down. For example, level 60 with chargeNow 0.5
         // fails with 0x0080007 before the 92 check is reached.
-        if (batteryChargeCheck.level < 5 && batteryChargeCheck.chargeNow <= 0.0)
+        if (batteryChargeCheck.chargeLevel < 5 && batteryChargeCheck.chargeNow <= 0.0)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x0080006",
-                    reason = "level=${batteryChargeCheck.level}, chargeNow=${batteryChargeCheck.chargeNow}A",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x0080006",
+                    "level=${batteryChargeCheck.chargeLevel}, chargeNow=${batteryChargeCheck.chargeNow}A",
+                    null
                 )
             )
-        if (batteryChargeCheck.level <= 70 && batteryChargeCheck.chargeNow <= 0.8)
+        if (batteryChargeCheck.chargeLevel <= 70 && batteryChargeCheck.chargeNow <= 0.8)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x0080007",
-                    reason = "level=${batteryChargeCheck.level}, chargeNow=${batteryChargeCheck.chargeNow}A",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x0080007",
+                    "level=${batteryChargeCheck.chargeLevel}, chargeNow=${batteryChargeCheck.chargeNow}A",
+                    null
                 )
             )
-        if (batteryChargeCheck.level <= 92 && batteryChargeCheck.chargeNow <= 0.0)
+        if (batteryChargeCheck.chargeLevel <= 92 && batteryChargeCheck.chargeNow <= 0.0)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x0080008",
-                    reason = "level=${batteryChargeCheck.level}, chargeNow=${batteryChargeCheck.chargeNow}A",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x0080008",
+                    "level=${batteryChargeCheck.chargeLevel}, chargeNow=${batteryChargeCheck.chargeNow}A",
+                    null
                 )
             )
         // Past the checks above, a negative chargeNow is only possible when level is above 92.
         if (batteryChargeCheck.chargeNow < 0.0)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x0080009",
-                    reason = "level=${batteryChargeCheck.level}, chargeNow=${batteryChargeCheck.chargeNow}A",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x0080009",
+                    "level=${batteryChargeCheck.chargeLevel}, chargeNow=${batteryChargeCheck.chargeNow}A",
+                    null
                 )
             )
 
         // Second stage. It reuses the same reading taken before the first stage.
         fireNext(
             RoutineResult(
-                type = 0x42, status = "running", code = "", reason = "", description = null
+                0x42, "running", "", "", null
             )
         )
         delay(1000)
@@ -104,11 +106,11 @@ class BatteryDiagnostics(bridge: Bridge, val context: Context, val reader: Batte
         if (batteryChargeCheck.chargeFull <= 0.0 || batteryChargeCheck.designCapacity <= 0.0)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x00A0006",
-                    reason = "chargeFull=${batteryChargeCheck.chargeFull}, designCapacity=${batteryChargeCheck.designCapacity}",
-                    description = "Full charge capacity is ${batteryChargeCheck.chargeFull}. Design capacity is ${batteryChargeCheck.designCapacity}."
+                    0x64,
+                    "failed",
+                    "0x00A0006",
+                    "chargeFull=${batteryChargeCheck.chargeFull}, designCapacity=${batteryChargeCheck.designCapacity}",
+                    "Full charge capacity is ${batteryChargeCheck.chargeFull}. Design capacity is ${batteryChargeCheck.designCapacity}."
                 )
             )
         // Percentage of design capacity. For example, chargeFull 2400 and designCapacity 3000 give
@@ -117,27 +119,27 @@ class BatteryDiagnostics(bridge: Bridge, val context: Context, val reader: Batte
         if (capacityResult < 30)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x00A0008",
-                    reason = "capacityResult=$capacityResult",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x00A0008",
+                    "capacityResult=$capacityResult",
+                    null
                 )
             )
         if (capacityResult < 50)
             return fireNext(
                 RoutineResult(
-                    type = 0x64,
-                    status = "failed",
-                    code = "0x00A0007",
-                    reason = "capacityResult=$capacityResult",
-                    description = null
+                    0x64,
+                    "failed",
+                    "0x00A0007",
+                    "capacityResult=$capacityResult",
+                    null
                 )
             )
 
         return fireNext(
             RoutineResult(
-                type = 0x64, status = "passed", code = "0x0000001", reason = "", description = null
+                0x64, "passed", "0x0000001", "", null
             )
         )
     }

@@ -4,7 +4,7 @@ package app.diagnostics;
  * Hands out the single BatteryDisplayInfo serializer instance.
  */
 public final class BatteryDisplayInfoCompanion {
-    public final yc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BatteryDisplayInfoSerializer.INSTANCE;
     }
 }

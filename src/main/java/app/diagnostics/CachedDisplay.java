@@ -1,10 +1,8 @@
 package app.diagnostics;
 
-import cd.PluginExceptionsKt;
-import hashing.HashCombiner;
-import s9.Intrinsics;
-import util.StringHash;
-import yc.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class CachedDisplay {
@@ -93,9 +91,9 @@ public final class CachedDisplay {
         // stay in equals.
         int hash = Integer.hashCode(displayId);
 
-        hash = StringHash.combine(hash * 31, displayName, 31);
-        hash = HashCombiner.combine(resolutionHorizontal, hash, 31);
-        hash = HashCombiner.combine(resolutionVertical, hash, 31);
+        hash = (hash * 31 + displayName.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(resolutionHorizontal)) * 31;
+        hash = (hash + Integer.hashCode(resolutionVertical)) * 31;
         hash += Float.hashCode(refreshRate);
 
         return hash;

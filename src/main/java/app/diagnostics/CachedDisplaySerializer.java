@@ -1,17 +1,18 @@
 package app.diagnostics;
 
-import ad.SerialDescriptor;
-import bd.CompositeDecoder;
-import bd.Decoder;
-import cd.FloatSerializer;
-import cd.GeneratedSerializer;
-import cd.IntSerializer;
-import cd.PluginGeneratedSerialDescriptor;
-import cd.StringSerializer;
-import ed.UnknownFieldException;
-import ed.b0_2;
-import s9.Intrinsics;
-import yc.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class CachedDisplaySerializer implements GeneratedSerializer {
     public static final CachedDisplaySerializer INSTANCE;
@@ -58,7 +59,7 @@ public final class CachedDisplaySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CachedDisplay value = (CachedDisplay) obj;
 
         Intrinsics.checkNotNullParameter(value, "value");
@@ -67,24 +68,22 @@ public final class CachedDisplaySerializer implements GeneratedSerializer {
 
         SerialDescriptor descriptor = CachedDisplaySerializer.descriptor;
 
-        b0_2 compositeEncoder = encoder.a(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         // displayId is written only when it differs from the default 0, unless the encoder asks
         // for defaults to be encoded anyway.
-        if (compositeEncoder.w(descriptor) || displayId != 0) {
-            compositeEncoder.m(0, displayId, descriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || displayId != 0) {
+            compositeEncoder.encodeIntElement(descriptor, 0, displayId);
         }
 
-        compositeEncoder.u(descriptor, 1, value.displayName);
-        compositeEncoder.m(2, value.resolutionHorizontal, descriptor);
-        compositeEncoder.m(3, value.resolutionVertical, descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 1, value.displayName);
+        compositeEncoder.encodeIntElement(descriptor, 2, value.resolutionHorizontal);
+        compositeEncoder.encodeIntElement(descriptor, 3, value.resolutionVertical);
 
         float refreshRate = value.refreshRate;
 
-        // element 4 is announced first, then its float value is written
-        compositeEncoder.h(descriptor, 4);
-        compositeEncoder.i(refreshRate);
-        compositeEncoder.v(descriptor);
+        compositeEncoder.encodeFloatElement(descriptor, 4, refreshRate);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

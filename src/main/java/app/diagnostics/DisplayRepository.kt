@@ -2,44 +2,72 @@ package app.diagnostics
 
 import android.content.Context
 import android.hardware.display.DisplayManager
-import androidx.lifecycle.LifecycleCollector
-import app.coroutines.SuspendTask
-import app.serialization.JsonOptions
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-class DisplayRepository(bridge: MethodBridge, context: Context) {
+class DisplayRepository(bridge: AsusBridge, context: Context) {
 
     val displayFlow: Flow<Any?>
     val displayManager: DisplayManager
     val json: Json
 
     init {
-        this.json = Json(builderAction = JsonOptions(24))
+        this.json = Json { ignoreUnknownKeys = true }
         // The "display" service name is the value of Context.DISPLAY_SERVICE.
         val system = context.getSystemService("display") as DisplayManager
         this.displayManager = system
 
-        val collectMapper = LifecycleCollector(this, null, 7)
-        val updates = channelFlow<Any?>(collectMapper)
-        val collectCoroutine = CollectCoroutine(0)
+        val updates = channelFlow<Any?> {
+            val listener = DisplayChangeListener { trySend(it) }
+            displayManager.registerDisplayListener(listener, null)
+            awaitClose { displayManager.unregisterDisplayListener(listener) }
+        }
         // The flow sends a start signal before the channel updates, so collectors get an initial
         // value at once.
-        val emitLoop = FlowRunner(collectCoroutine, updates)
+        val emitLoop = updates.onStart { emit(Unit) }
         // distinctUntilChanged suppresses repeated equal values, so listeners hear only real
         // changes.
-        this.displayFlow = flow<Any?>(SuspendTask(emitLoop, null, this)).distinctUntilChanged()
+        this.displayFlow = flow<Any?> {
+            emitLoop.collect {
+                // Emits the displays, then once more after 100 ms; each emission reads them again.
+                emit(collectDisplays())
+                delay(100L)
+                emit(collectDisplays())
+            }
+        }.distinctUntilChanged()
 
-        val secondArg = ConsoleLogLambda(2, this, DisplayRepository::class.java, "getDisplays", "getDisplays(Ljava/lang/String;)Ljava/lang/String;", 4, 2)
         // The bridge method names are the keys callers use to reach these functions; renaming them
         // breaks those callers.
-        bridge.registerMethod("hardware.display.getDisplays", secondArg)
+        bridge.registerCall("hardware.display.getDisplays", ::getDisplays)
+        bridge.registerStream("hardware.display.listenDisplays", ::listenDisplays)
+    }
 
-        val listenerArg = RunTestFunction(3, this, DisplayRepository::class.java, "listenDisplays", "listenDisplays(Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 8)
-        bridge.registerContinueMethod("hardware.display.listenDisplays", listenerArg)
+    @Suppress("UNCHECKED_CAST")
+    fun getDisplays(messageJson: String): String {
+        val params = json.decodeFromString(Params.Companion.serializer() as KSerializer<Params>, messageJson)
+        // Without externalOnly every collected display is returned.
+        var screens = collectDisplays()
+        if (params.externalOnly) {
+            // keep only the displays whose id is not 0
+            screens = ArrayList(collectDisplays().filter { it.displayId != 0 })
+        }
+        // The reply is a JSON array of CachedDisplay objects, possibly empty.
+        return Json.Default.encodeToString(ListSerializer(CachedDisplay.Companion.serializer() as KSerializer<CachedDisplay>), screens)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun listenDisplays(messageJson: String, callback: (String) -> Unit) {
+        // Decoding errors from malformed params propagate before anything is collected.
+        val params = json.decodeFromString(Params.Companion.serializer() as KSerializer<Params>, messageJson)
+        displayFlow.collect(ForwardingCollector(params, this, callback, 0))
     }
 
     fun collectDisplays(): ArrayList<CachedDisplay> {
@@ -53,8 +81,8 @@ class DisplayRepository(bridge: MethodBridge, context: Context) {
             val entry = CachedDisplay(
                 display.displayId,
                 display.name,
-                display.mode.physicalHeight,
                 display.mode.physicalWidth,
+                display.mode.physicalHeight,
                 display.refreshRate
             )
             list.add(entry)

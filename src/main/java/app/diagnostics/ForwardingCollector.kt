@@ -1,13 +1,9 @@
 package app.diagnostics
 
-import androidx.lifecycle.LifecycleCollector
-import app.flowcore.ContextEmitter
-import app.threading.ThreadContexts
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 
 class ForwardingCollector : FlowCollector<Any?> {
     private val kind: Int
@@ -22,27 +18,15 @@ class ForwardingCollector : FlowCollector<Any?> {
         this.third = third
     }
 
-    /**
-     * Kind 2 emits into downstream under the given context; the element count is worked out once
-     * here and not again per value.
-     */
-    constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
-        kind = 2
-        first = context
-        second = ThreadContexts.countElements(context)
-        val collected = LifecycleCollector(downstream, null, 11)
-        third = collected
-    }
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val awaitFn = first as DisplayFilter
+                val awaitFn = first as Params
                 var result = value as List<*>
                 // When the filter is enabled the incoming list is ignored and replaced by a fresh
                 // read of the displays, leaving out display id 0.
-                if (awaitFn.enabled) {
+                if (awaitFn.externalOnly) {
                     val repo = second as DisplayRepository
                     val rawCollected = repo.collectDisplays()
                     val filtered = ArrayList<CachedDisplay>()
@@ -56,34 +40,10 @@ class ForwardingCollector : FlowCollector<Any?> {
                     result = filtered
                 }
                 val callback = third as (String) -> Unit
-                val serializer = ListSerializer(CachedDisplay.serializer())
+                val serializer = ListSerializer(CachedDisplay.Companion.serializer() as KSerializer<CachedDisplay>)
                 // The cast holds only if the incoming list already contains CachedDisplay items
                 // when the filter is disabled.
                 callback(Json.Default.encodeToString(serializer, result as List<CachedDisplay>))
-            }
-            // Values are dropped while the predicate returns true. The first value it rejects sets
-            // the flag, and from then on every value passes without the predicate being called
-            // again.
-            1 -> {
-                val emitted = first as Ref.BooleanRef
-                val delegate = second as FlowCollector<Any?>
-                // The flag is shared through the Ref, so the switch lasts for the whole
-                // collection.
-                if (emitted.element) {
-                    delegate.emit(value)
-                    return
-                }
-                val predicate = third as suspend (Any?) -> Boolean
-                if (predicate(value)) {
-                    return
-                }
-                emitted.element = true
-                delegate.emit(value)
-            }
-            else -> {
-                val ctx = first as CoroutineContext
-                val collectorRef = third as LifecycleCollector
-                ContextEmitter.emitUndispatched(ctx, value, second, collectorRef)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.diagnostics
 
 import android.util.Log
-import i0.z_2
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.serialization.json.Json
 import kotlin.math.max
@@ -9,12 +9,12 @@ import kotlin.math.max
 /**
  * Maps a key code to every callback currently hijacking that key.
  */
-class KeyHijacker(bridge: Bridge) {
+class KeyHijacker(bridge: AsusBridge) {
     val hijackers = HashMap<Int, List<(String) -> Unit>>()
     val json = Json { ignoreUnknownKeys = true }
 
     // Tracks whether key code 4 currently has a hijacker.
-    val hijacking = z_2.o(false)
+    val hijacking = mutableStateOf(false)
 
     init {
         bridge.registerStream("hijackKey", ::hijackKey)

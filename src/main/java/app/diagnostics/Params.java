@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-@yc.e_2
+@kotlinx.serialization.Serializable
 public final class Params {
     public static final ParamsCompanion Companion = new ParamsCompanion();
     public final boolean externalOnly;

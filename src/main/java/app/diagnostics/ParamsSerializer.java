@@ -1,15 +1,16 @@
 package app.diagnostics;
 
-import ad.SerialDescriptor;
-import bd.CompositeDecoder;
-import bd.Decoder;
-import cd.BooleanSerializer;
-import cd.GeneratedSerializer;
-import cd.PluginGeneratedSerialDescriptor;
-import ed.UnknownFieldException;
-import ed.b0_2;
-import s9.Intrinsics;
-import yc.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class ParamsSerializer implements GeneratedSerializer
 {
@@ -40,7 +41,7 @@ public final class ParamsSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final void serialize(b0_2 encoder, Object value)
+    public final void serialize(Encoder encoder, Object value)
     {
         Params self = (Params) value;
 
@@ -48,14 +49,14 @@ public final class ParamsSerializer implements GeneratedSerializer
         boolean externalOnly = self.externalOnly;
 
         SerialDescriptor desc = descriptor;
-        b0_2 enc = encoder.a(desc);
+        CompositeEncoder enc = encoder.beginStructure(desc);
 
         // false is the default and is omitted unless the encoder asks for defaults to be encoded.
-        if (enc.w(desc) || externalOnly) {
-            enc.c(desc, 0, externalOnly);
+        if (enc.shouldEncodeElementDefault(desc, 0) || externalOnly) {
+            enc.encodeBooleanElement(desc, 0, externalOnly);
         }
 
-        enc.v(desc);
+        enc.endStructure(desc);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-@yc.e_2
+@kotlinx.serialization.Serializable
 public final class ReqSet {
     public static final ReqSetCompanion Companion = new ReqSetCompanion();
     public final String key;
@@ -11,7 +11,7 @@ public final class ReqSet {
         // Both bits 0 and 1 must be set (mask 3); a missing key or value reports through the
         // descriptor and never returns.
         if (3 != (seenMask & 3)) {
-            cd.b1_2.j(seenMask, 3, ReqSetSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ReqSetSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.key = key;
@@ -27,10 +27,10 @@ public final class ReqSet {
             return false;
         }
         ReqSet reqSet = (ReqSet) obj;
-        if (!s9.i_2.a(this.key, reqSet.key)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, reqSet.key)) {
             return false;
         }
-        if (!s9.i_2.a(this.value, reqSet.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, reqSet.value)) {
             return false;
         }
         return true;

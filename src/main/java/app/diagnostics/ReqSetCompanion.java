@@ -4,7 +4,7 @@ package app.diagnostics;
  * Gives callers the shared ReqSet serializer without touching the serializer class directly.
  */
 public final class ReqSetCompanion {
-    public final yc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReqSetSerializer.INSTANCE;
     }
 }

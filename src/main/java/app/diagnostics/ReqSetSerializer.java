@@ -1,16 +1,17 @@
 package app.diagnostics;
 
-import ad.SerialDescriptor;
-import bd.CompositeDecoder;
-import bd.Decoder;
-import cd.GeneratedSerializer;
-import cd.PluginGeneratedSerialDescriptor;
-import cd.StringSerializer;
-import ed.UnknownFieldException;
-import ed.b0_2;
-import l9.b_2;
-import s9.Intrinsics;
-import yc.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class ReqSetSerializer implements GeneratedSerializer {
     public static final ReqSetSerializer INSTANCE;
@@ -44,25 +45,25 @@ public final class ReqSetSerializer implements GeneratedSerializer {
         // the value may be null
         return new KSerializer[] {
             strSer,
-            b_2.F(strSer)
+            BuiltinSerializersKt.getNullable(strSer)
         };
     }
 
     @Override
-    public final void serialize(b0_2 encoder, Object value)
+    public final void serialize(Encoder encoder, Object value)
     {
         ReqSet self = (ReqSet) value;
 
         Intrinsics.checkNotNullParameter(self, "value");
 
         SerialDescriptor desc = descriptor;
-        b0_2 enc = encoder.a(desc);
+        CompositeEncoder enc = encoder.beginStructure(desc);
 
-        enc.u(desc, 0, self.key);
+        enc.encodeStringElement(desc, 0, self.key);
         // value is written through a nullable encoding call so null is emitted rather than
         // rejected.
-        enc.p(desc, 1, StringSerializer.INSTANCE, self.value);
-        enc.v(desc);
+        enc.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.value);
+        enc.endStructure(desc);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.diagnostics;
 
-import cd.PluginExceptionsKt;
-import s9.Intrinsics;
-import yc.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Res

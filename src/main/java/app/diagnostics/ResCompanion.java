@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import yc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the Res serializer singleton.

@@ -1,15 +1,16 @@
 package app.diagnostics;
 
-import ad.SerialDescriptor;
-import bd.CompositeDecoder;
-import bd.Decoder;
-import cd.GeneratedSerializer;
-import cd.PluginGeneratedSerialDescriptor;
-import cd.StringSerializer;
-import ed.UnknownFieldException;
-import ed.b0_2;
-import s9.Intrinsics;
-import yc.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class ResSerializer implements GeneratedSerializer {
     public static final ResSerializer INSTANCE;
@@ -45,19 +46,19 @@ public final class ResSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Res value = (Res) obj;
 
         Intrinsics.checkNotNullParameter(value, "value");
 
         SerialDescriptor descriptor = ResSerializer.descriptor;
 
-        b0_2 compositeEncoder = encoder.a(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         // Index 0 is id and 1 is data, matching the descriptor and childSerializers order.
-        compositeEncoder.u(descriptor, 0, value.id);
-        compositeEncoder.u(descriptor, 1, value.data);
-        compositeEncoder.v(descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 0, value.id);
+        compositeEncoder.encodeStringElement(descriptor, 1, value.data);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-@yc.e_2
+@kotlinx.serialization.Serializable
 public final class RoutineResult {
     public static final RoutineResultCompanion Companion = new RoutineResultCompanion();
     public final String output;
@@ -19,7 +19,7 @@ public final class RoutineResult {
         if (15 != (mask & 15)) {
             // Reports which required fields are missing; this call is expected to throw, so the
             // throw after it is never reached.
-            cd.b1_2.j(mask, 15, RoutineResultSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 15, RoutineResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.progressPercent = progressPercent;
@@ -49,16 +49,16 @@ public final class RoutineResult {
         if (this.progressPercent != routineResult.progressPercent) {
             return false;
         }
-        if (!s9.i_2.a(this.status, routineResult.status)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, routineResult.status)) {
             return false;
         }
-        if (!s9.i_2.a(this.statusCode, routineResult.statusCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.statusCode, routineResult.statusCode)) {
             return false;
         }
-        if (!s9.i_2.a(this.statusMessage, routineResult.statusMessage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.statusMessage, routineResult.statusMessage)) {
             return false;
         }
-        if (!s9.i_2.a(this.output, routineResult.output)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.output, routineResult.output)) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class RoutineResult {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain over the fields in declaration order, and output adds
         // 0 when it is null.
-        int hash = b.p_2.f(b.p_2.f(b.p_2.f(java.lang.Integer.hashCode(this.progressPercent) * 31, this.status, 31), this.statusCode, 31), this.statusMessage, 31);
+        int hash = (((java.lang.Integer.hashCode(this.progressPercent) * 31 + java.util.Objects.hashCode(this.status)) * 31 + java.util.Objects.hashCode(this.statusCode)) * 31 + this.statusMessage.hashCode()) * 31;
         String str = this.output;
         return hash + (str == null ? 0 : str.hashCode());
     }
@@ -82,14 +82,16 @@ public final class RoutineResult {
         sb.append(", statusMessage=");
         sb.append(this.statusMessage);
         sb.append(", output=");
-        return b.p_2.q(sb, this.output, ")");
+        sb.append(this.output);
+        sb.append(")");
+        return sb.toString();
     }
 
     /**
      * Direct constructor. Only statusMessage is checked for null; the other strings may be null.
      */
     public RoutineResult(int progressPercent, String status, String statusCode, String statusMessage, String output) {
-        s9.i_2.e(statusMessage, "statusMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusMessage, "statusMessage");
         this.progressPercent = progressPercent;
         this.status = status;
         this.statusCode = statusCode;

@@ -4,7 +4,7 @@ public final class RoutineResultCompanion {
     /**
      * Returns the shared serializer instance for RoutineResult.
      */
-    public final yc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RoutineResultSerializer.INSTANCE;
     }
 }
