@@ -1,6 +1,10 @@
 package app.diagnostics;
 
-@yc.e_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class LoginParams {
     public static final LoginParamsCompanion Companion = new LoginParamsCompanion();
     public final String site;
@@ -11,7 +15,7 @@ public final class LoginParams {
         // Both site and lang are required; a mask missing bit 0 or 1 fails instead of building a
         // partial object.
         if (3 != (seenMask & 3)) {
-            cd.b1_2.j(seenMask, 3, LoginParamsSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, LoginParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.site = site;
@@ -27,10 +31,10 @@ public final class LoginParams {
             return false;
         }
         LoginParams loginParams = (LoginParams) obj;
-        if (!s9.i_2.a(this.site, loginParams.site)) {
+        if (!Intrinsics.areEqual(this.site, loginParams.site)) {
             return false;
         }
-        if (!s9.i_2.a(this.lang, loginParams.lang)) {
+        if (!Intrinsics.areEqual(this.lang, loginParams.lang)) {
             return false;
         }
         return true;

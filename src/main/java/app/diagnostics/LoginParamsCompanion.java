@@ -1,10 +1,12 @@
 package app.diagnostics;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the single LoginParams serializer instance.
  */
 public final class LoginParamsCompanion {
-    public final yc.a_2 serializer() {
+    public final KSerializer serializer() {
         return LoginParamsSerializer.INSTANCE;
     }
 }

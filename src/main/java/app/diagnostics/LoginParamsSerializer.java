@@ -1,48 +1,57 @@
 package app.diagnostics;
 
-import cd.p1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Field order here fixes the indexes used in encode and decode: site is 0, lang is 1.
  */
-public final class LoginParamsSerializer implements cd.d0_2 {
+public final class LoginParamsSerializer implements GeneratedSerializer {
     public static final LoginParamsSerializer INSTANCE = new LoginParamsSerializer();
-    private static final ad.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        cd.d1_2 pluginDescriptor = new cd.d1_2("com.teltario.myasus.bridges.User.LoginParams", INSTANCE, 2);
-        pluginDescriptor.b("site", false);
-        pluginDescriptor.b("lang", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.User.LoginParams", INSTANCE, 2);
+        pluginDescriptor.addElement("site", false);
+        pluginDescriptor.addElement("lang", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final ad.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final yc.a_2[] b() {
-        yc.a_2[] serializers = new yc.a_2[2];
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[2];
         // Both fields use the string serializer.
-        serializers[1] = serializers[0] = p1_2.a;
+        serializers[1] = serializers[0] = StringSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
-    public final void c(ed.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LoginParams loginParams = (LoginParams) value;
-        ad.g_2 descriptor = LoginParamsSerializer.descriptor;
-        ed.b0_2 output = encoder.a(descriptor);
-        output.u(descriptor, 0, loginParams.site);
-        output.u(descriptor, 1, loginParams.lang);
-        output.v(descriptor);
+        SerialDescriptor descriptor = LoginParamsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, loginParams.site);
+        output.encodeStringElement(descriptor, 1, loginParams.lang);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object d(bd.b_2 decoder) {
-        ad.g_2 descriptor = LoginParamsSerializer.descriptor;
-        bd.a_2 input = decoder.v(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = LoginParamsSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String site = null;
         int decoding = 1;
         int seenMask = 0;
@@ -50,24 +59,24 @@ public final class LoginParamsSerializer implements cd.d0_2 {
         // Reads fields in any order until index -1; each present field sets its bit, so both
         // present gives mask 3.
         while (decoding != 0) {
-            int index = input.a(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         // Any index other than 0 or 1 is rejected as unknown.
-                        throw new ed.q_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    lang = input.o(descriptor, 1);
+                    lang = input.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
                     continue;
                 }
-                site = input.o(descriptor, 0);
+                site = input.decodeStringElement(descriptor, 0);
                 seenMask |= 1;
                 continue;
             }
             decoding = 0;
         }
-        input.n(descriptor);
+        input.endStructure(descriptor);
         // The constructor checks the mask, so a missing field fails there rather than here.
         return new LoginParams(seenMask, site, lang);
     }

@@ -2,11 +2,10 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import app.arrays.ArraysKt;
-import app.collections.CollectionsKt;
-import app.text.Charsets;
-
-import app.reflect.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class LoginPageLoader {
     public final WebView webView;
@@ -33,7 +32,7 @@ public final class LoginPageLoader {
                         "AppID=YOUR_APP_ID",
                         "header_footer=off",
                         "ReturnURL=https://cdn.vendor.example/app/vendor_app/rfidrh47e29rsqtdpriy8jk9hyso5hf5aupm6bmj"
-                }), "&", null, null, null, 62);
+                }), "&", "", "", -1, "...", null);
         byte[] data = body.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
         this.webView.postUrl("https://account.vendor.example/signin.aspx", data);

@@ -1,10 +1,8 @@
 package app.webview;
 
-import app.support.StringBuilders;
+import androidx.compose.runtime.MutableState;
 
-import app.state.MutableState;
-
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRequest {
     public final MutableState callback;
@@ -49,7 +47,7 @@ public final class LoginRequest {
 
     @Override
     public final String toString() {
-        StringBuilder t = StringBuilders.concat("LoginRequest(lang=", this.lang, ", site=", this.site, ", callback=");
+        StringBuilder t = new StringBuilder("LoginRequest(lang=").append(this.lang).append(", site=").append(this.site).append(", callback=");
         t.append(this.callback);
         t.append(')');
         return t.toString();

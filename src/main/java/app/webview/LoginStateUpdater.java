@@ -1,7 +1,7 @@
 package app.webview;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the login result into the owner's callback state. Each instance is fixed to one kind when

@@ -10,12 +10,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.text.StringUtils;
-
-import app.coroutines.BuildersKt;
-
-import app.reflect.Intrinsics;
 import app.tasks.CoroutineBlock;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives the login page: success and failure go to the request's callback, and signup leaves the
@@ -54,7 +56,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 }
             }
         }
-        if (host.equals("account.vendor.example") && StringUtils.contains(host2, "/signup.aspx", false)) {
+        if (host.equals("account.vendor.example") && StringsKt.contains(host2, "/signup.aspx", false)) {
             Log.v("LoginDelegate", "signup btn was clicked. start signup page");
             // Signup opens outside the WebView, and the login is reported as failed so the caller
             // stops waiting.
@@ -71,7 +73,7 @@ public final class LoginWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // History is cleared after each account page loads, so back navigation cannot return to
         // earlier pages.
-        if (StringUtils.startsWith(url, "https://account.vendor.example", false) && view != null) {
+        if (StringsKt.startsWith(url, "https://account.vendor.example", false) && view != null) {
             view.clearHistory();
         }
         if (LoginDelegateBase.debugLogging) {
@@ -110,14 +112,14 @@ public final class LoginWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullExpressionValue(requestURL, "toString(...)");
         // Matched against the full url because the pattern includes the query, which the path
         // alone never contains. Returning true keeps the WebView from loading it.
-        if (StringUtils.contains(requestURL, "/oauth/google/?op=login", false)) {
-            BuildersKt.launch(BuildersKt.mainScope(), null, new CoroutineBlock(this, null, 5), 3);
+        if (StringsKt.contains(requestURL, "/oauth/google/?op=login", false)) {
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 5));
             return true;
         }
         String path = request.getUrl().getPath();
         // This is the same token that LoginPageLoader puts at the end of ReturnURL; seeing it in
         // the path means the login finished.
-        if (StringUtils.contains(path == null ? "" : path, "rfidrh47e29rsqtdpriy8jk9hyso5hf5aupm6bmj", false)) {
+        if (StringsKt.contains(path == null ? "" : path, "rfidrh47e29rsqtdpriy8jk9hyso5hf5aupm6bmj", false)) {
             Log.v("LoginDelegate", "Normal done");
             this.successCallback.invoke();
             return true;
