@@ -1,9 +1,13 @@
 package vendor.google.libraries.desktop.serviceability
 
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 
-// Stand-in implementation that reports fixed placeholder values.
-class ServiceabilityManager(context: Context?) {
+// Stand-in implementation that reports fixed placeholder values; the battery comes from what
+// Android reports.
+class ServiceabilityManager(private val context: Context?) {
 
   data class ThermalSensorInfo(
     val sensorType: String,
@@ -43,9 +47,31 @@ class ServiceabilityManager(context: Context?) {
 
   fun getBatteryInfo(): BatteryInfo? {
     /**
-     * Always null, so callers must handle a missing battery report.
+     * Null when Android reports no battery (no sticky battery-changed broadcast, no battery
+     * present, or no charge counter), so callers must handle a missing battery report.
      */
-    return null
+    val intent = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return null
+    if (!intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) return null
+    val batteryManager = context.getSystemService(BatteryManager::class.java) ?: return null
+    val capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    val chargeNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+    if (capacity <= 0 || chargeNow <= 0) return null
+    // Charges are in uAh. The full charge is estimated from the charge counter and the level; the
+    // design charge follows from the state of health, which Android gives only to system apps (0
+    // when it is not given).
+    val chargeFull = (chargeNow * 100L / capacity).toInt()
+    val health = runCatching { batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATE_OF_HEALTH) }.getOrDefault(0)
+    return BatteryInfo(
+      capacity = capacity,
+      chargeFull = chargeFull,
+      chargeFullDesign = if (health > 0) (chargeFull * 100L / health).toInt() else 0,
+      chargeNow = chargeNow,
+      currentAvg = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE),
+      currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW),
+      cycleCount = intent.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1),
+      manufacturer = "",
+      modelName = null,
+    )
   }
 
   fun getThermalInfo(): ThermalInfo? {
