@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import w7.d0_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes AudioInfo as a JSON object whose keys match the property names exactly.
@@ -34,13 +34,13 @@ class AudioInfoJsonAdapter(
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "underruns")
     /**
-     * d0_2.f supplies the element type for the list adapter; outputNodes and inputNodes need
+     * Types.newParameterizedType supplies the element type for the list adapter; outputNodes and inputNodes need
      * separate adapters because their element types differ.
      */
     private val outputNodesAdapter: JsonAdapter<List<AudioOutputNodeInfo>> =
-        moshi.adapter(d0_2.f(AudioOutputNodeInfo::class.java), emptySet(), "outputNodes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, AudioOutputNodeInfo::class.java), emptySet(), "outputNodes")
     private val inputNodesAdapter: JsonAdapter<List<AudioInputNodeInfo>> =
-        moshi.adapter(d0_2.f(AudioInputNodeInfo::class.java), emptySet(), "inputNodes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, AudioInputNodeInfo::class.java), emptySet(), "inputNodes")
 
     override fun fromJson(reader: JsonReader): AudioInfo {
         // Nullable locals record whether a key was seen at all, which lets the check after the

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import net.network.monitor.AbiType
-import w7.d0_2
+import com.squareup.moshi.Types
 
 /**
  * All three fields are required; architecture is read by whatever adapter Moshi gives for AbiType.
@@ -31,11 +31,11 @@ class CpuInfoJsonAdapter(moshi: Moshi) :
         AbiType::class.java, emptySet(), "architecture")
 
     /**
-     * The list type comes from d0_2.f with PhysicalCpuInfo; the same call is used for the list in
+     * The list type comes from Types.newParameterizedType with PhysicalCpuInfo; the same call is used for the list in
      * DisplayInfoJsonAdapter.
      */
     private val physicalCpusAdapter: JsonAdapter<List<PhysicalCpuInfo>> =
-        moshi.adapter(d0_2.f(PhysicalCpuInfo::class.java), emptySet(), "physicalCpus")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PhysicalCpuInfo::class.java), emptySet(), "physicalCpus")
 
     /**
      * Keys may come in any order and unknown ones are skipped. An empty physicalCpus array is

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import w7.d0_2
+import com.squareup.moshi.Types
 
 /**
  * Both fields are required; an empty externalDisplays array is valid, but null or absent is not.
@@ -27,7 +27,7 @@ class DisplayInfoJsonAdapter(moshi: Moshi) :
         moshi.adapter(EmbeddedDisplayInfo::class.java, emptySet(), "embeddedDisplay")
 
     private val externalDisplaysAdapter: JsonAdapter<List<ExternalDisplayInfo>> =
-        moshi.adapter(d0_2.f(ExternalDisplayInfo::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ExternalDisplayInfo::class.java), emptySet(),
             "externalDisplays")
 
     /**

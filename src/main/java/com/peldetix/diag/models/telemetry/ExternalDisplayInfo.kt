@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.telemetry
 
 import net.network.monitor.DisplayType
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The same display fields as the embedded variant, without the two privacy-screen flags; every

@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.telemetry
 
 import net.network.monitor.FirmwareFormat
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null and must appear in JSON.

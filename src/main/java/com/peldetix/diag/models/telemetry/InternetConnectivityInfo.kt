@@ -1,11 +1,11 @@
 package com.peldetix.diag.models.telemetry
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
- * networks is a List of Any, so its elements are not bound to a specific type.
+ * networks holds the NetworkInfo entries its adapter reads and writes.
  */
 @JsonClass(generateAdapter = true)
 public data class InternetConnectivityInfo(
-    public val networks: List<Any>,
+    public val networks: List<NetworkInfo>,
 )

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 
 class InternetConnectivityInfoJsonAdapter(
@@ -23,7 +24,7 @@ class InternetConnectivityInfoJsonAdapter(
 
   // Builds the List<NetworkInfo> type
   private val networksAdapter: JsonAdapter<List<NetworkInfo>> =
-      moshi.adapter(w7.d0_2.f(NetworkInfo::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, NetworkInfo::class.java), emptySet(),
       "networks")
 
   public override fun fromJson(reader: JsonReader): InternetConnectivityInfo {

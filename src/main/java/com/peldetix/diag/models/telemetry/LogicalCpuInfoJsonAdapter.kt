@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 
 class LogicalCpuInfoJsonAdapter(
@@ -31,7 +32,7 @@ class LogicalCpuInfoJsonAdapter(
 
   // Builds the List<CpuCStateInfo> type
   private val cStatesAdapter: JsonAdapter<List<CpuCStateInfo>> =
-      moshi.adapter(w7.d0_2.f(CpuCStateInfo::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CpuCStateInfo::class.java),
       emptySet(), "cStates")
 
   /**

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import network.ConnectionState
 import network.TransportType
@@ -35,7 +36,7 @@ class NetworkInfoJsonAdapter(
 
   // Builds the List<String> type
   private val listAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(w7.d0_2.f(String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "ipv6Addresses")
 
   private val doubleAdapter: JsonAdapter<Double> =

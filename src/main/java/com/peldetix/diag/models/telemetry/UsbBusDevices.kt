@@ -3,9 +3,9 @@ package com.peldetix.diag.models.telemetry
 import com.squareup.moshi.JsonClass
 
 /**
- * Elements are untyped, so each must be checked or cast before use.
+ * Elements are the UsbBusInfo entries its adapter reads and writes.
  */
 @JsonClass(generateAdapter = true)
 data class UsbBusDevices (
-  val devices: List<*>
+  val devices: List<UsbBusInfo>
 )
