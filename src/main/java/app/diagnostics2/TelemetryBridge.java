@@ -47,26 +47,25 @@ import com.peldetix.diag.models.telemetry.UsbBusInfo;
 import com.peldetix.diag.models.telemetry.UsbBusInterfaceInfo;
 import com.peldetix.diag.models.telemetry.VpdInfo;
 
-import config.JsonConfig;
-
 import net.network.monitor.AbiType;
 import net.network.monitor.DisplayType;
 import net.network.monitor.FirmwareFormat;
 import net.network.monitor.InfoSource;
 import net.network.monitor.NetworkStateTracker;
-import device.UsbSpeed;
-import device.UsbVersion;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonAdapter;
-import json.JsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import kotlin.collections.CollectionsKt;
 
 import reports.ReportSource;
+
+import usb.UsbSpecSpeed;
+import usb.UsbVersion;
 
 import util.BatteryStatusFormatter;
 
@@ -96,24 +95,24 @@ public final class TelemetryBridge {
         this.services = new NetworkStateTracker(context, serviceabilityManager);
 
         // Factory for the JSON adapters of the telemetry models.
-        JsonAdapterFactory adapterFactory = new JsonAdapterFactory(new JsonConfig(2, false));
+        Moshi adapterFactory = new Moshi.Builder().build();
 
         // Create adapters once and reuse them.
-        audioInfoAdapter = adapterFactory.adapterFor(AudioInfo.class);
-        batteryInfoAdapter = adapterFactory.adapterFor(BatteryInfo.class);
-        cpuInfoAdapter = adapterFactory.adapterFor(CpuInfo.class);
-        displayInfoAdapter = adapterFactory.adapterFor(DisplayInfo.class);
-        internetConnectivityAdapter = adapterFactory.adapterFor(InternetConnectivityInfo.class);
-        marketingInfoAdapter = adapterFactory.adapterFor(MarketingInfo.class);
-        memoryInfoAdapter = adapterFactory.adapterFor(MemoryInfo.class);
-        nonRemovableBlockDeviceAdapter = adapterFactory.adapterFor(NonRemovableBlockDeviceInfoResponse.class);
-        oemDataAdapter = adapterFactory.adapterFor(OemData.class);
-        osVersionInfoAdapter = adapterFactory.adapterFor(OsVersionInfo.class);
-        usbBusDevicesAdapter = adapterFactory.adapterFor(UsbBusDevices.class);
-        vpdInfoAdapter = adapterFactory.adapterFor(VpdInfo.class);
-        statefulPartitionAdapter = adapterFactory.adapterFor(StatefulPartitionInfo.class);
-        tpmInfoAdapter = adapterFactory.adapterFor(TpmInfo.class);
-        thermalInfoAdapter = adapterFactory.adapterFor(ThermalInfo.class);
+        audioInfoAdapter = adapterFactory.adapter(AudioInfo.class);
+        batteryInfoAdapter = adapterFactory.adapter(BatteryInfo.class);
+        cpuInfoAdapter = adapterFactory.adapter(CpuInfo.class);
+        displayInfoAdapter = adapterFactory.adapter(DisplayInfo.class);
+        internetConnectivityAdapter = adapterFactory.adapter(InternetConnectivityInfo.class);
+        marketingInfoAdapter = adapterFactory.adapter(MarketingInfo.class);
+        memoryInfoAdapter = adapterFactory.adapter(MemoryInfo.class);
+        nonRemovableBlockDeviceAdapter = adapterFactory.adapter(NonRemovableBlockDeviceInfoResponse.class);
+        oemDataAdapter = adapterFactory.adapter(OemData.class);
+        osVersionInfoAdapter = adapterFactory.adapter(OsVersionInfo.class);
+        usbBusDevicesAdapter = adapterFactory.adapter(UsbBusDevices.class);
+        vpdInfoAdapter = adapterFactory.adapter(VpdInfo.class);
+        statefulPartitionAdapter = adapterFactory.adapter(StatefulPartitionInfo.class);
+        tpmInfoAdapter = adapterFactory.adapter(TpmInfo.class);
+        thermalInfoAdapter = adapterFactory.adapter(ThermalInfo.class);
     }
 
     @JavascriptInterface
@@ -416,9 +415,8 @@ public final class TelemetryBridge {
                 UsbBusInterfaceInfo interfaceInfo = new UsbBusInterfaceInfo(i, intf.getInterfaceClass(), intf.getInterfaceSubclass(), intf.getInterfaceProtocol(), "N/A");
                 usbBusInterfaceList.add(interfaceInfo);
             }
-            // getProductId() fills two fields of UsbBusInfo. Firmware version, USB version and
-            // speed are fixed as unknown, because UsbDevice does not expose them.
-            usbBusList.add(new UsbBusInfo(device.getDeviceClass(), device.getDeviceSubclass(), device.getProductId(), device.getVendorId(), device.getProductId(), usbBusInterfaceList, new FwupdFirmwareVersionInfo("N/A", FirmwareFormat.PLAIN), UsbVersion.UNKNOWN, UsbSpeed.UNKNOWN));
+            // Firmware version, USB version and speed are fixed as unknown, because UsbDevice does not expose them.
+            usbBusList.add(new UsbBusInfo(device.getDeviceClass(), device.getDeviceSubclass(), device.getDeviceProtocol(), device.getVendorId(), device.getProductId(), usbBusInterfaceList, new FwupdFirmwareVersionInfo("N/A", FirmwareFormat.PLAIN), UsbVersion.UNKNOWN, UsbSpecSpeed.UNKNOWN));
         }
         UsbBusDevices usbBusDevices = new UsbBusDevices(usbBusList);
         return usbBusDevicesAdapter.toJson(usbBusDevices);
