@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
@@ -58,6 +60,9 @@ public final class AsusBridge {
         registerMethod("os.version", new DeviceInfoMethod(2, context, 2));
         registerMethod("app.version", new DeviceInfoMethod(2, context, 3));
         new DisplayRepository(this, context);
+        BandwidthTest app = BandwidthTest.INSTANCE;
+        registerContinueMethod("network.testBandwidth",
+                (Function3) (params, callback, continuation) -> app.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
         BatteryReader batteryBridge = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
