@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.serialization.json.Json;
 
 /**
- * kind 0 encodes BatteryDisplayInfo; any other kind encodes StatusReport; the JSON string goes to
+ * kind 0 encodes BatteryDisplayInfo; any other kind encodes Res2; the JSON string goes to
  * callback.
  */
 public final class ResultCollector implements FlowCollector<Object> {
@@ -26,6 +26,14 @@ public final class ResultCollector implements FlowCollector<Object> {
     @Override
     public final Object emit(Object value, Continuation<? super Unit> continuation) {
         switch (kind) {
+            case 0:
+                {
+                    BatteryDisplayInfo info = (BatteryDisplayInfo) value;
+                    Json json = Json.Default;
+                    String encoded = json.encodeToString(BatteryDisplayInfo.Companion.serializer(), info);
+                    callback.invoke(encoded);
+                    return Unit.INSTANCE;
+                }
             default:
                 {
                     Res2 report = (Res2) value;

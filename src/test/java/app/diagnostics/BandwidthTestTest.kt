@@ -1,15 +1,11 @@
 package app.diagnostics
 
+import android.os.Looper
+import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
 import app.network.ClientResponse
 import app.network.Ndt7StandInServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import app.webview.WebPageFlags
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +14,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
 
 @RunWith(RobolectricTestRunner::class)
 class BandwidthTestTest {
     private val server = Ndt7StandInServer(1.0)
+    private val context = RuntimeEnvironment.getApplication()
+    private val webView = WebView(context)
+    private val bridge = AsusBridge(webView, context, ServiceabilityManager(context), mutableStateOf(null), WebPageFlags())
 
     @Before
     fun startServer() {
@@ -31,32 +33,39 @@ class BandwidthTestTest {
 
     @After
     fun stopServer() {
+        fromPage { bridge.stopAll() }
         System.clearProperty("ndt7.locate.url")
         server.close()
     }
 
-    /** Runs the test until a response with a non-zero status arrives and returns every response. */
-    private fun runUntilDone(): List<JSONObject> {
-        val responses = mutableListOf<JSONObject>()
-        runBlocking {
-            withTimeout(30_000) {
-                coroutineScope {
-                    launch {
-                        BandwidthTest.runDownloadAndUpload {
-                            responses.add(JSONObject(it))
-                            if (responses.last().getInt("status") != 0) cancel()
-                        }
-                    }
-                }
-            }
+    /** Calls a bridge method from another thread, as the page's JavaBridge thread does, while the main looper runs. */
+    private fun fromPage(call: () -> Unit) {
+        val caller = Thread(call).apply { start() }
+        while (caller.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            caller.join(5)
         }
-        return responses
+    }
+
+    /** The data of the latest window.asus.response, once it matches. */
+    private fun awaitResponse(matches: (JSONObject) -> Boolean): JSONObject {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val script = shadowOf(webView).lastEvaluatedJavascript
+            if (script != null) {
+                val data = JSONObject(JSONObject(script.removePrefix("window.asus.response(").removeSuffix(")")).getString("data"))
+                if (matches(data)) return data
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no matching response: " + shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
     fun measuresDownloadThenUploadFromTheServer() {
-        val responses = runUntilDone()
-        val last = responses.last()
+        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(1, last.getInt("status"))
         assertEquals("", last.getString("error"))
         val download = last.getDouble("download")
@@ -71,7 +80,8 @@ class BandwidthTestTest {
     @Test
     fun serverDownGivesTheErrorAndZeroSpeeds() {
         server.close()
-        val last = runUntilDone().last()
+        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(2, last.getInt("status"))
         assertTrue(last.getString("error").isNotEmpty())
         assertEquals(0.0, last.getDouble("download"), 0.0)
@@ -79,18 +89,14 @@ class BandwidthTestTest {
     }
 
     @Test
-    fun cancelDuringDownloadEndsTheTestBeforeUpload() {
-        val responses = mutableListOf<JSONObject>()
-        runBlocking {
-            val job = launch(Dispatchers.IO) {
-                BandwidthTest.runDownloadAndUpload { responses.add(JSONObject(it)) }
-            }
-            withTimeout(30_000) { while (responses.none { it.getDouble("download") > 0 }) delay(10) }
-            job.cancelAndJoin()
-        }
-        val count = responses.size
+    fun stopDuringDownloadEndsTheTestBeforeUpload() {
+        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        awaitResponse { it.getDouble("download") > 0 }
+        fromPage { bridge.stop("1") }
+        val stoppedAt = shadowOf(webView).lastEvaluatedJavascript
         Thread.sleep(2_000)
-        assertEquals(count, responses.size)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stoppedAt, shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(0L, server.bytesReceived.get())
     }
 
