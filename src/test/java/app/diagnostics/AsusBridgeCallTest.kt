@@ -4,12 +4,12 @@ import android.content.Intent
 import android.hardware.display.DisplayManager
 import android.os.BatteryManager
 import android.os.Build
-import android.util.Log
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowLog
 
@@ -53,6 +53,17 @@ class AsusBridgeCallTest {
         assertTrue(page.call("1", "hardware.battery.getBattery")!!.startsWith("""{"chargeLevel":40,"status":"Discharging","""))
         page.context.sendStickyBroadcast(battery(85, BatteryManager.BATTERY_STATUS_CHARGING))
         assertTrue(page.call("2", "hardware.battery.getBattery")!!.startsWith("""{"chargeLevel":85,"status":"Charging","""))
+    }
+
+    @Test
+    fun diagnosticsSupportedNeedsADesignCapacity() {
+        val batteryManager = page.context.getSystemService(BatteryManager::class.java)
+        shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
+        shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 2_000_000)
+        page.context.sendStickyBroadcast(battery(50, BatteryManager.BATTERY_STATUS_CHARGING))
+        assertEquals("false", page.call("1", "diagnostics.supported"))
+        shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_STATE_OF_HEALTH, 90)
+        assertEquals("true", AsusBridgeFixture().call("2", "diagnostics.supported"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.diagnostics
 
 import android.content.Intent
 import android.os.BatteryManager
-import android.util.Log
 import android.view.KeyEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
