@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics
 
 import com.squareup.moshi.JsonClass
-import models.RoutineType
+import diagnostics.RoutineType
 
 /**
  * Moshi codegen builds the adapter; every response must carry a non-null routines list, which may

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import models.RoutineType
+import diagnostics.RoutineType
 
 /**
  * Reads and writes GetAvailableRoutinesResponse with the single JSON key "routines".

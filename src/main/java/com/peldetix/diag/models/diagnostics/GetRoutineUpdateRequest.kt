@@ -1,13 +1,13 @@
 package com.peldetix.diag.models.diagnostics
 
 import com.squareup.moshi.JsonClass
-import models.RoutineCommand
+import diagnostics.RoutineCommand
 
 /**
  * Both id and command are required by the generated adapter.
  */
 @JsonClass(generateAdapter = true)
 data class GetRoutineUpdateRequest(
-    val id: Long,
-    val command: RoutineCommand
+    @JvmField val id: Long,
+    @JvmField val command: RoutineCommand
 )

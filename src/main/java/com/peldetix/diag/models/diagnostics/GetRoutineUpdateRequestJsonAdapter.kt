@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import models.RoutineCommand
+import diagnostics.RoutineCommand
 
 /**
  * Maps GetRoutineUpdateRequest to JSON keys "id" and "command", in that order on write.

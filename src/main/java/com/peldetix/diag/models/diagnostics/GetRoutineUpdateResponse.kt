@@ -2,8 +2,8 @@ package com.peldetix.diag.models.diagnostics
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import models.RoutineResultCallback
-import models.RoutineStatus
+import diagnostics.RoutineResultCallback
+import diagnostics.RoutineStatus
 
 /**
  * userMessage is the only optional field; it defaults to null when the key is absent.
@@ -13,7 +13,7 @@ data class GetRoutineUpdateResponse(
     @Json(name = "progress_percent")
     val progressPercent: Long,
     val output: String,
-    var status: RoutineStatus,
+    @JvmField var status: RoutineStatus,
     @Json(name = "status_message")
     val statusMessage: String,
     @Json(name = "user_message")

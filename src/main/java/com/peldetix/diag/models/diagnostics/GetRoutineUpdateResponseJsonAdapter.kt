@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import models.RoutineResultCallback
-import models.RoutineStatus
+import diagnostics.RoutineResultCallback
+import diagnostics.RoutineStatus
 import java.lang.reflect.Constructor
 
 /**

@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both uuid and reply are required, and neither may be null in the JSON.

@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every member defaults to null, so an empty JSON object still builds an instance with all four

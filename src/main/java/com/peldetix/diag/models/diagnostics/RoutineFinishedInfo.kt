@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * uuid, hasPassed and detail are all required. An empty "detail" object is still accepted because

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import models.ConnectionState
+import diagnostics.ConnectionState
 
 /**
  * Maps RunAcPowerRoutineRequest to JSON keys "expected_status" and "expected_power_type".

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import types.ConnectionState
+import diagnostics.RoutineOrder
 
 public class RunDiskReadRequestJsonAdapter(
   moshi: Moshi,
@@ -17,9 +17,9 @@ public class RunDiskReadRequestJsonAdapter(
       "file_size_mb")
 
   /**
-   * How ConnectionState values map to JSON depends on the adapter Moshi supplies for that type.
+   * How RoutineOrder values map to JSON depends on the adapter Moshi supplies for that type.
    */
-  private val typeAdapter: JsonAdapter<ConnectionState> = moshi.adapter(ConnectionState::class.java,
+  private val typeAdapter: JsonAdapter<RoutineOrder> = moshi.adapter(RoutineOrder::class.java,
       emptySet(), "type")
 
   /**
@@ -30,7 +30,7 @@ public class RunDiskReadRequestJsonAdapter(
 
   override fun fromJson(reader: JsonReader): RunDiskReadRequest {
     reader.beginObject()
-    var type: ConnectionState? = null
+    var type: RoutineOrder? = null
     var lengthSeconds: Long? = null
     var fileSizeMb: Long? = null
     while (reader.hasNext()) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import enums.TransportType
+import diagnostics.TestDuration
 
 /**
  * Moshi adapter for RunNvmeSelfTestRequest, which maps the single JSON key "test_type" to
@@ -22,14 +22,14 @@ class RunNvmeSelfTestRequestJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options =
         JsonReader.Options.of("test_type")
 
-    private val testTypeAdapter: JsonAdapter<TransportType> =
-        moshi.adapter(TransportType::class.java,
+    private val testTypeAdapter: JsonAdapter<TestDuration> =
+        moshi.adapter(TestDuration::class.java,
             emptySet(),
             "testType"
         )
 
     override fun fromJson(reader: JsonReader): RunNvmeSelfTestRequest {
-        var testType: TransportType? = null
+        var testType: TestDuration? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -2,7 +2,7 @@ package com.peldetix.diag.models.diagnostics
 
 import com.squareup.moshi.JsonClass
 
-import enums.RoutineStatus
+import diagnostics.RoutineStatus
 
 /**
  * Both fields are required, so JSON without "id" or "status" fails to parse.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import enums.RoutineStatus
+import diagnostics.RoutineStatus
 
 /**
  * Moshi adapter for RunRoutineResponse, reading "id" and "status" in any order.

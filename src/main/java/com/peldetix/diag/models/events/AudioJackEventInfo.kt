@@ -3,7 +3,7 @@ package com.peldetix.diag.models.events
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import diag.hardware.AudioDevice
-import hardware.ConnectionState
+import diag.hardware.ConnectionState
 
 /**
  * Audio Event information

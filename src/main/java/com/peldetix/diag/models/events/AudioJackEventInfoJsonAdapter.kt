@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import diag.hardware.AudioDevice
-import hardware.ConnectionState
+import diag.hardware.ConnectionState
 
 class AudioJackEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AudioJackEventInfo>() {
     /**

@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics.routines.battery
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only wearPercentage and cycleCount may be absent from JSON; every other field must be present

@@ -1,7 +1,7 @@
 package com.peldetix.diag.models.diagnostics.routines.battery
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * resultDetails defaults to null, so an empty object parses to a result with no details.

@@ -88,8 +88,7 @@ public class SensitiveSensorInfoJsonAdapter(moshi: Moshi) :
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<SensitiveSensorInfo> = this.constructorCache
                     ?: SensitiveSensorInfo::class.java.getDeclaredConstructor(Int::class.java,
-                    List::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorCache = it }
+                    List::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
             // The mask tells the synthetic constructor which arguments to replace with defaults;
             // with bit 0 set, id becomes -1.
             return localConstructor.newInstance(

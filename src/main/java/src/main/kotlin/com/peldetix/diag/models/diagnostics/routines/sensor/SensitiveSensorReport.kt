@@ -1,6 +1,6 @@
 package com.peldetix.diag.models.diagnostics.routines.sensor
 
-import sensor.HardwarePresenceStatus
+import app.sensor.MatchStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,5 +12,5 @@ import com.squareup.moshi.JsonClass
 data class SensitiveSensorReport(
     @Json(name = "passed_sensors") val passedSensors: MutableList<SensitiveSensorInfo> = ArrayList(),
     @Json(name = "failed_sensors") val failedSensors: MutableList<SensitiveSensorInfo> = ArrayList(),
-    @Json(name = "existence_check_result") val existenceCheckResult: HardwarePresenceStatus = HardwarePresenceStatus.NOT_CONFIGURED,
+    @Json(name = "existence_check_result") val existenceCheckResult: MatchStatus = MatchStatus.NOT_CONFIGURED,
 )

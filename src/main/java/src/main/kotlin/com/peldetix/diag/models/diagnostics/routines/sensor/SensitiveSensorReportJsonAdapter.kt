@@ -1,6 +1,6 @@
 package com.peldetix.diag.models.diagnostics.routines.sensor
 
-import sensor.HardwarePresenceStatus
+import app.sensor.MatchStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ public class SensitiveSensorReportJsonAdapter(moshi: Moshi) :
             moshi.adapter<List<SensitiveSensorInfo>>(Types.newParameterizedType(MutableList::class.java,
             SensitiveSensorInfo::class.java), emptySet(), "passedSensors")
 
-    private val existenceCheckResultAdapter: JsonAdapter<HardwarePresenceStatus> =
-            moshi.adapter<HardwarePresenceStatus>(HardwarePresenceStatus::class.java, emptySet(),
+    private val existenceCheckResultAdapter: JsonAdapter<MatchStatus> =
+            moshi.adapter<MatchStatus>(MatchStatus::class.java, emptySet(),
             "existenceCheckResult")
 
     @Volatile
@@ -38,7 +38,7 @@ public class SensitiveSensorReportJsonAdapter(moshi: Moshi) :
     public override fun fromJson(reader: JsonReader): SensitiveSensorReport {
         var passedSensors: List<SensitiveSensorInfo>? = null
         var failedSensors: List<SensitiveSensorInfo>? = null
-        var existenceCheckResult: HardwarePresenceStatus? = null
+        var existenceCheckResult: MatchStatus? = null
         // Bits 0, 1 and 2 stand for passed_sensors, failed_sensors and existence_check_result; a
         // cleared bit means that key was read.
         var mask0 = -1
@@ -81,13 +81,13 @@ public class SensitiveSensorReportJsonAdapter(moshi: Moshi) :
             return SensitiveSensorReport(
                 passedSensors as MutableList<SensitiveSensorInfo>,
                 failedSensors as MutableList<SensitiveSensorInfo>,
-                existenceCheckResult as HardwarePresenceStatus
+                existenceCheckResult as MatchStatus
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<SensitiveSensorReport> = this.constructorCache
                     ?: SensitiveSensorReport::class.java.getDeclaredConstructor(MutableList::class.java,
-                    MutableList::class.java, HardwarePresenceStatus::class.java, Int::class.java,
+                    MutableList::class.java, MatchStatus::class.java, Int::class.java,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
             // With any key missing, the matching bit stays set and the synthetic constructor
             // supplies that default: a fresh empty list or NOT_CONFIGURED.
