@@ -12,10 +12,8 @@ import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutin
 import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorRoutineResult;
 
 import app.diagnostics3.DiagnosticRoutine;
-import app.reflect.Intrinsics;
-import app.reflect.Reflection;
-import jsonconfig.JsonConfig;
-import util.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -23,8 +21,8 @@ import java.util.LinkedHashMap;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
 
-import json.JsonAdapter;
-import json.JsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Starts diagnostic routines, gives each one an increasing id and keeps them in insertion order.
@@ -44,7 +42,7 @@ public final class RoutineManager {
 
     static {
         // Resolves to the simple class name "RoutineManager".
-        TAG = Reflection.IMPL.typeOf(RoutineManager.class).simpleName();
+        TAG = RoutineManager.class.getSimpleName();
     }
 
     public RoutineManager(Context context, ServiceabilityManager serviceabilityManager) {
@@ -57,9 +55,8 @@ public final class RoutineManager {
         this.routines = new LinkedHashMap();
         // Only these twelve types can run; every other RoutineType gets UNSUPPORTED without being
         // stored or executed.
-        this.supportedRoutines = Lists.asList(new RoutineType[]{RoutineType.AC_POWER, RoutineType.AUDIO_DRIVER, RoutineType.BATTERY_CAPACITY, RoutineType.BATTERY_CHARGE, RoutineType.BATTERY_DISCHARGE, RoutineType.BATTERY_HEALTH, RoutineType.DNS_RESOLUTION, RoutineType.DNS_RESOLVER_PRESENT, RoutineType.GATEWAY_CAN_BE_PINGED, RoutineType.LAN_CONNECTIVITY, RoutineType.SENSITIVE_SENSOR, RoutineType.SIGNAL_STRENGTH});
-        JsonConfig jsonConfig = new JsonConfig(2, false);
-        JsonAdapterFactory diagnosticsModuleFactory = new JsonAdapterFactory(jsonConfig);
+        this.supportedRoutines = CollectionsKt.arrayListOf(new RoutineType[]{RoutineType.AC_POWER, RoutineType.AUDIO_DRIVER, RoutineType.BATTERY_CAPACITY, RoutineType.BATTERY_CHARGE, RoutineType.BATTERY_DISCHARGE, RoutineType.BATTERY_HEALTH, RoutineType.DNS_RESOLUTION, RoutineType.DNS_RESOLVER_PRESENT, RoutineType.GATEWAY_CAN_BE_PINGED, RoutineType.LAN_CONNECTIVITY, RoutineType.SENSITIVE_SENSOR, RoutineType.SIGNAL_STRENGTH});
+        Moshi diagnosticsModuleFactory = new Moshi.Builder().build();
         // The adapters are built once for each manager and share one JsonConfig.
         this.audioDriverAdapter = diagnosticsModuleFactory.adapter(AudioDriverRoutineResult.class);
         this.batteryChargeAdapter = diagnosticsModuleFactory.adapter(BatteryChargeRoutineResult.class);

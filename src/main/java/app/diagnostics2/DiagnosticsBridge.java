@@ -34,26 +34,23 @@ import com.peldetix.diag.models.diagnostics.RunPowerButtonRequest;
 import com.peldetix.diag.models.diagnostics.RunRoutineResponse;
 import com.peldetix.diag.models.diagnostics.RunSmartctlCheckRequest;
 
-import config.JsonConfig;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
 
-import d9.g_2;
-
+import java.io.IOException;
 import java.net.SocketException;
 import java.util.LinkedHashMap;
 
-import json.JsonAdapterFactory;
-import json.JsonParseException;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import routines.RoutineCommand;
-import routines.RoutineManager;
-import routines.RoutineStatus;
-import routines.RoutineType;
+import diagnostics.RoutineCommand;
+import diagnostics.RoutineManager;
+import diagnostics.RoutineStatus;
+import diagnostics.RoutineType;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
-
-import w7.j_2;
 
 /**
  * A JavaScript interface that allows web content to run diagnostic routines and get the status of
@@ -70,20 +67,20 @@ public final class DiagnosticsBridge {
     public static final RunRoutineResponse FAILED_RESPONSE =
             new RunRoutineResponse(0L, RoutineStatus.FAILED_TO_START);
 
-    public final j_2 availableRoutinesAdapter;
-    public final j_2 routineUpdateResponseAdapter;
-    public final j_2 runRoutineResponseAdapter;
-    public final j_2 routineUpdateRequestAdapter;
-    public final j_2 acPowerRequestAdapter;
-    public final j_2 batteryChargeRequestAdapter;
-    public final j_2 batteryDischargeRequestAdapter;
-    public final j_2 bluetoothPairingRequestAdapter;
-    public final j_2 bluetoothScanningRequestAdapter;
-    public final j_2 cpuRequestAdapter;
-    public final j_2 diskReadRequestAdapter;
-    public final j_2 nvmeSelfTestRequestAdapter;
-    public final j_2 powerButtonRequestAdapter;
-    public final j_2 smartctlCheckRequestAdapter;
+    public final JsonAdapter availableRoutinesAdapter;
+    public final JsonAdapter routineUpdateResponseAdapter;
+    public final JsonAdapter runRoutineResponseAdapter;
+    public final JsonAdapter routineUpdateRequestAdapter;
+    public final JsonAdapter acPowerRequestAdapter;
+    public final JsonAdapter batteryChargeRequestAdapter;
+    public final JsonAdapter batteryDischargeRequestAdapter;
+    public final JsonAdapter bluetoothPairingRequestAdapter;
+    public final JsonAdapter bluetoothScanningRequestAdapter;
+    public final JsonAdapter cpuRequestAdapter;
+    public final JsonAdapter diskReadRequestAdapter;
+    public final JsonAdapter nvmeSelfTestRequestAdapter;
+    public final JsonAdapter powerButtonRequestAdapter;
+    public final JsonAdapter smartctlCheckRequestAdapter;
 
     public final RoutineManager routineManager;
 
@@ -93,8 +90,7 @@ public final class DiagnosticsBridge {
         this.routineManager = new RoutineManager(context, serviceabilityManager);
         // One factory builds every adapter, so requests and responses all share the same JSON
         // settings.
-        JsonAdapterFactory adapterFactory =
-                new JsonAdapterFactory(new JsonConfig(2, false));
+        Moshi adapterFactory = new Moshi.Builder().build();
         this.availableRoutinesAdapter =
                 adapterFactory.adapter(GetAvailableRoutinesResponse.class);
         this.routineUpdateResponseAdapter =
@@ -132,8 +128,8 @@ public final class DiagnosticsBridge {
     public final void parseCpuRoutineRequest(String requestString) {
         try {
             RunCpuRoutineRequest parsed =
-                    (RunCpuRoutineRequest) this.cpuRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+                    (RunCpuRoutineRequest) this.cpuRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG,
                     "Failed to parse RunCpuRoutineRequest: " + requestString,
@@ -146,8 +142,8 @@ public final class DiagnosticsBridge {
     public final String getAvailableRoutines() {
         // The response wraps the manager's own collection, so it reflects whatever routines are
         // registered when the call is made.
-        GetAvailableRoutinesResponse response = new GetAvailableRoutinesResponse(this.routineManager.availableRoutines);
-        return this.availableRoutinesAdapter.d(response);
+        GetAvailableRoutinesResponse response = new GetAvailableRoutinesResponse(this.routineManager.supportedRoutines);
+        return this.availableRoutinesAdapter.toJson(response);
     }
 
     /**
@@ -167,18 +163,18 @@ public final class DiagnosticsBridge {
         // ERROR response.
         GetRoutineUpdateRequest parsed = null;
         try {
-            parsed = (GetRoutineUpdateRequest) this.routineUpdateRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            parsed = (GetRoutineUpdateRequest) this.routineUpdateRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG, "Failed to parse GetRoutineUpdateRequest: " + requestString, e);
         }
         if (parsed == null) {
             // A parse failure is reported as a RunRoutineResponse rather than a
             // GetRoutineUpdateResponse, so callers must accept either shape.
-            return this.runRoutineResponseAdapter.d(new RunRoutineResponse(0L, RoutineStatus.ERROR));
+            return this.runRoutineResponseAdapter.toJson(new RunRoutineResponse(0L, RoutineStatus.ERROR));
         }
         LinkedHashMap routines = this.routineManager.routines;
-        long routineId = parsed.id;
+        long routineId = parsed.getId();
         // Routines are keyed by their long ID, so an unknown or already removed ID falls into the
         // error branch below.
         DiagnosticRoutine routine = (DiagnosticRoutine) routines.get(routineId);
@@ -187,41 +183,40 @@ public final class DiagnosticsBridge {
             Log.e(RoutineManager.TAG, "Failed to find routine, ID: " + routineId);
             // An unknown ID still returns an update response, carrying ID 0, an empty name and
             // ERROR status, rather than throwing.
-            response = new GetRoutineUpdateResponse(0L, "", RoutineStatus.ERROR, "Specified routine does not exist.", null,
-                    16, null);
+            response = new GetRoutineUpdateResponse(0L, "", RoutineStatus.ERROR, "Specified routine does not exist.", null);
         } else {
-            RoutineCommand command = parsed.command;
+            RoutineCommand command = parsed.getCommand();
             switch (command) {
                 case STATUS:
-                    response = RoutineManager.createUpdateResponse(routine);
+                    response = RoutineManager.toUpdateResponse(routine);
                     break;
                 case CANCEL:
-                    routine.cancel();
-                    response = RoutineManager.createUpdateResponse(routine);
+                    routine.stop();
+                    response = RoutineManager.toUpdateResponse(routine);
                     break;
                 // The routine is cancelled before it is dropped from the table so it does not keep
                 // running with no way left to reach it.
                 case REMOVE:
-                    routine.cancel();
-                    response = RoutineManager.createUpdateResponse(routine);
+                    routine.stop();
+                    response = RoutineManager.toUpdateResponse(routine);
                     // The status is overwritten after the snapshot, so the caller sees REMOVED
                     // instead of the cancelled state.
-                    response.status = RoutineStatus.REMOVED;
+                    response.setStatus(RoutineStatus.REMOVED);
                     // After removal, any later request for this ID hits the missing-routine
                     // branch.
                     routines.remove(Long.valueOf(routineId));
                     break;
                 case RESUME:
-                    routine.resume();
-                    response = RoutineManager.createUpdateResponse(routine);
+                    routine.reset();
+                    response = RoutineManager.toUpdateResponse(routine);
                     break;
                 default:
                     // Every RoutineCommand value is handled above, so this branch is reached only
                     // if a new command is added without a case.
-                    throw new g_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
-        return this.routineUpdateResponseAdapter.d(response);
+        return this.routineUpdateResponseAdapter.toJson(response);
     }
 
     /**
@@ -236,16 +231,16 @@ public final class DiagnosticsBridge {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         RunAcPowerRoutineRequest parsed = null;
         try {
-            parsed = (RunAcPowerRoutineRequest) this.acPowerRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            parsed = (RunAcPowerRoutineRequest) this.acPowerRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse RunAcPowerRoutineRequest: " + requestString, e);
         }
         // A request that fails to parse starts no routine and returns the shared failed-to-start
         // response.
         return parsed != null
-                ? this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.AC_POWER,
+                ? this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.AC_POWER,
                         new AcPowerRoutine(this.routineManager.context, parsed)))
-                : this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+                : this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -257,9 +252,9 @@ public final class DiagnosticsBridge {
     public final String runAudioDriverRoutine() throws SocketException {
         // This routine takes no request, so it always goes to the manager and never uses the
         // shared failure response.
-        return this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.AUDIO_DRIVER,
+        return this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.AUDIO_DRIVER,
                 new AudioDriverRoutine(this.routineManager.serviceabilityManager,
-                        this.routineManager.audioDriverRoutineResultAdapter)));
+                        this.routineManager.audioDriverAdapter)));
     }
 
     /**
@@ -271,7 +266,7 @@ public final class DiagnosticsBridge {
     public final String runBatteryCapacityRoutine() throws SocketException {
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.BATTERY_CAPACITY,
                 new BatteryCapacityRoutine(this.routineManager.serviceabilityManager));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -286,8 +281,8 @@ public final class DiagnosticsBridge {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         RunBatteryChargeRoutineRequest parsed = null;
         try {
-            parsed = (RunBatteryChargeRoutineRequest) this.batteryChargeRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            parsed = (RunBatteryChargeRoutineRequest) this.batteryChargeRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG,
                     "Failed to parse RunBatteryChargeRoutineRequest: " + requestString,
@@ -296,10 +291,10 @@ public final class DiagnosticsBridge {
         // Charge and discharge both build a BatteryRoutine; the two differ only in routine type,
         // request class and result adapter.
         return parsed != null
-                ? this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.BATTERY_CHARGE,
+                ? this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.BATTERY_CHARGE,
                         new BatteryRoutine(this.routineManager.context, parsed,
-                                this.routineManager.batteryChargeRoutineResultAdapter)))
-                : this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+                                this.routineManager.batteryChargeAdapter)))
+                : this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -314,8 +309,8 @@ public final class DiagnosticsBridge {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         RunBatteryDischargeRoutineRequest parsed = null;
         try {
-            parsed = (RunBatteryDischargeRoutineRequest) this.batteryDischargeRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            parsed = (RunBatteryDischargeRoutineRequest) this.batteryDischargeRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG,
                     "Failed to parse RunBatteryDischargeRoutineRequest: " + requestString,
@@ -324,10 +319,10 @@ public final class DiagnosticsBridge {
         // This passes the discharge result adapter; swapping it with the charge one would encode
         // results with the wrong model.
         return parsed != null
-                ? this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.BATTERY_DISCHARGE,
+                ? this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.BATTERY_DISCHARGE,
                         new BatteryRoutine(this.routineManager.context, parsed,
-                                this.routineManager.batteryDischargeRoutineResultAdapter)))
-                : this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+                                this.routineManager.batteryDischargeAdapter)))
+                : this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -337,9 +332,9 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runBatteryHealthRoutine() throws SocketException {
-        return this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.BATTERY_HEALTH,
+        return this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.BATTERY_HEALTH,
                 new BatteryHealthRoutine(this.routineManager.context, this.routineManager.serviceabilityManager,
-                        this.routineManager.batteryHealthRoutineResultAdapter)));
+                        this.routineManager.batteryHealthAdapter)));
     }
 
     /**
@@ -349,7 +344,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runBluetoothDiscoveryRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -365,14 +360,14 @@ public final class DiagnosticsBridge {
         try {
             // The request is parsed only so bad input gets logged; the result is not used and no
             // routine is started.
-            RunBluetoothPairingRoutineRequest parsed = (RunBluetoothPairingRoutineRequest) this.bluetoothPairingRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunBluetoothPairingRoutineRequest parsed = (RunBluetoothPairingRoutineRequest) this.bluetoothPairingRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG,
                     "Failed to parse RunBluetoothPairingRoutineRequest: " + requestString,
                     e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -382,7 +377,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runBluetoothPowerRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -396,14 +391,14 @@ public final class DiagnosticsBridge {
     public final String runBluetoothScanningRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         try {
-            RunBluetoothScanningRoutineRequest parsed = (RunBluetoothScanningRoutineRequest) this.bluetoothScanningRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunBluetoothScanningRoutineRequest parsed = (RunBluetoothScanningRoutineRequest) this.bluetoothScanningRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(
                     TAG,
                     "Failed to parse RunBluetoothScanningRoutineRequest: " + requestString,
                     e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -419,7 +414,7 @@ public final class DiagnosticsBridge {
         // The null check is done here before the shared parse helper runs; the helper just logs
         // bad input.
         parseCpuRoutineRequest(requestString);
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -433,7 +428,7 @@ public final class DiagnosticsBridge {
     public final String runCpuFloatingPointAccuracy(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         parseCpuRoutineRequest(requestString);
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -447,7 +442,7 @@ public final class DiagnosticsBridge {
     public final String runCpuPrimeSearchRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         parseCpuRoutineRequest(requestString);
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -461,7 +456,7 @@ public final class DiagnosticsBridge {
     public final String runCpuStressRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         parseCpuRoutineRequest(requestString);
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -475,11 +470,11 @@ public final class DiagnosticsBridge {
     public final String runDiskReadRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         try {
-            RunDiskReadRequest parsed = (RunDiskReadRequest) this.diskReadRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunDiskReadRequest parsed = (RunDiskReadRequest) this.diskReadRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse RunDiskReadRequest: " + requestString, e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -489,7 +484,7 @@ public final class DiagnosticsBridge {
     public final String runDnsResolutionRoutine() throws SocketException {
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.DNS_RESOLUTION,
                 new DnsResolutionCheck(this.routineManager.context));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -501,7 +496,7 @@ public final class DiagnosticsBridge {
         // connectivity uses the same class with 1.
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.DNS_RESOLVER_PRESENT,
                 new NetworkPresenceCheck(this.routineManager.context, 0));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -511,7 +506,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runEmmcLifetimeRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -521,7 +516,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runFanRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -531,7 +526,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runFingerprintAliveRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -541,7 +536,7 @@ public final class DiagnosticsBridge {
     public final String runGatewayCanBePingedRoutine() throws SocketException {
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.GATEWAY_CAN_BE_PINGED,
                 new GatewayPingRoutine(this.routineManager.context));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -553,7 +548,7 @@ public final class DiagnosticsBridge {
         // passes 0.
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.LAN_CONNECTIVITY,
                 new NetworkPresenceCheck(this.routineManager.context, 1));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -563,7 +558,7 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runMemoryRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -577,11 +572,11 @@ public final class DiagnosticsBridge {
     public final String runNvmeSelfTestRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         try {
-            RunNvmeSelfTestRequest parsed = (RunNvmeSelfTestRequest) this.nvmeSelfTestRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunNvmeSelfTestRequest parsed = (RunNvmeSelfTestRequest) this.nvmeSelfTestRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse RunNvmeSelfTestRequest: " + requestString, e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -595,11 +590,11 @@ public final class DiagnosticsBridge {
     public final String runPowerButtonRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         try {
-            RunPowerButtonRequest parsed = (RunPowerButtonRequest) this.powerButtonRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunPowerButtonRequest parsed = (RunPowerButtonRequest) this.powerButtonRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse RunPowerButtonRequest: " + requestString, e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -607,9 +602,9 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runSensitiveSensorRoutine() throws SocketException {
-        return this.runRoutineResponseAdapter.d(this.routineManager.runRoutine(RoutineType.SENSITIVE_SENSOR,
+        return this.runRoutineResponseAdapter.toJson(this.routineManager.runRoutine(RoutineType.SENSITIVE_SENSOR,
                 new SensorRoutine(this.routineManager.context,
-                        this.routineManager.sensitiveSensorRoutineResultAdapter)));
+                        this.routineManager.sensitiveSensorAdapter)));
     }
 
     /**
@@ -619,7 +614,7 @@ public final class DiagnosticsBridge {
     public final String runSignalStrengthRoutine() throws SocketException {
         RunRoutineResponse response = this.routineManager.runRoutine(RoutineType.SIGNAL_STRENGTH,
                 new SignalStrengthRoutine(this.routineManager.context));
-        return this.runRoutineResponseAdapter.d(response);
+        return this.runRoutineResponseAdapter.toJson(response);
     }
 
     /**
@@ -633,11 +628,11 @@ public final class DiagnosticsBridge {
     public final String runSmartctlCheckRoutine(String requestString) {
         Intrinsics.checkNotNullParameter(requestString, "requestString");
         try {
-            RunSmartctlCheckRequest parsed = (RunSmartctlCheckRequest) this.smartctlCheckRequestAdapter.a(requestString);
-        } catch (JsonParseException e) {
+            RunSmartctlCheckRequest parsed = (RunSmartctlCheckRequest) this.smartctlCheckRequestAdapter.fromJson(requestString);
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse RunSmartctlCheckRequest: " + requestString, e);
         }
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 
     /**
@@ -647,6 +642,6 @@ public final class DiagnosticsBridge {
      */
     @JavascriptInterface
     public final String runUfsLifetimeRoutine() {
-        return this.runRoutineResponseAdapter.d(FAILED_RESPONSE);
+        return this.runRoutineResponseAdapter.toJson(FAILED_RESPONSE);
     }
 }

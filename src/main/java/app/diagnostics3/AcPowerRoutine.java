@@ -7,24 +7,22 @@ import android.util.Log;
 
 import com.peldetix.diag.models.diagnostics.RunAcPowerRoutineRequest;
 
-import d9.g_2;
+import diagnostics.RoutineStatus;
 
-import routines.RoutineStatus;
-
-import s9.i_2;
-import s9.s_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcPowerRoutine extends DiagnosticRoutine {
 
     /**
      * Log tag taken from the class name.
      */
-    public static final String TAG = s_2.a.b(AcPowerRoutine.class).d();
+    public static final String TAG = AcPowerRoutine.class.getSimpleName();
     public final Context context;
     public final RunAcPowerRoutineRequest request;
 
     public AcPowerRoutine(Context context, RunAcPowerRoutineRequest request) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.request = request;
     }
@@ -75,16 +73,16 @@ public final class AcPowerRoutine extends DiagnosticRoutine {
 
         // CONNECTED needs some power type and, if an expected type is given, exactly that one;
         // DISCONNECTED needs none.
-        switch (request.expectedStatus) {
+        switch (request.getExpectedStatus()) {
             case CONNECTED:
                 if (powerType == null) {
                     finish(RoutineStatus.FAILED, "Expected online power supply, found offline power supply.");
                     return;
                 }
-                String expectedPowerType = request.expectedPowerType;
+                String expectedPowerType = request.getExpectedPowerType();
                 // A null expected power type accepts any online supply.
-                if (expectedPowerType != null && !i_2.a(expectedPowerType, powerType)) {
-                    Log.w(TAG, "Failed to get expected power type, got: " + powerType + ", want: " + request.expectedPowerType);
+                if (expectedPowerType != null && !Intrinsics.areEqual(expectedPowerType, powerType)) {
+                    Log.w(TAG, "Failed to get expected power type, got: " + powerType + ", want: " + request.getExpectedPowerType());
                     finish(RoutineStatus.FAILED, "Read power type different from expected power type.");
                     return;
                 }
@@ -96,7 +94,7 @@ public final class AcPowerRoutine extends DiagnosticRoutine {
                 }
                 break;
             default:
-                throw new g_2(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Reached only when no check above has finished the routine.

@@ -2,17 +2,23 @@ package app.diagnostics3;
 
 import com.peldetix.diag.models.diagnostics.routines.AudioDriverRoutineResult;
 
-import mc.a0_2;
-import mc.c1_2;
+import com.squareup.moshi.JsonAdapter;
 
-import routines.RoutineStatus;
+import diagnostics.RoutineStatus;
 
-import s9.i_2;
-import s9.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
-
-import w7.j_2;
 
 /**
  * Runs the audio driver check on its own coroutine scope; describe() reports the result through
@@ -20,43 +26,42 @@ import w7.j_2;
  */
 public final class AudioDriverRoutine extends DiagnosticRoutine {
 
-    public static final String TAG = s_2.a.b(AudioDriverRoutine.class).d();
+    public static final String TAG = AudioDriverRoutine.class.getSimpleName();
     public final AudioDriverRoutineResult result;
-    public final o8.a_2 scope;
+    public final CoroutineScope scope;
     public final ServiceabilityManager serviceabilityManager;
-    public final j_2 resultAdapter;
+    public final JsonAdapter resultAdapter;
 
-    public AudioDriverRoutine(ServiceabilityManager serviceabilityManager, j_2 resultAdapter) {
-        i_2.e(serviceabilityManager, "serviceabilityManager");
-        i_2.e(resultAdapter, "resultAdapter");
+    public AudioDriverRoutine(ServiceabilityManager serviceabilityManager, JsonAdapter resultAdapter) {
+        Intrinsics.checkNotNullParameter(serviceabilityManager, "serviceabilityManager");
+        Intrinsics.checkNotNullParameter(resultAdapter, "resultAdapter");
         this.serviceabilityManager = serviceabilityManager;
         this.resultAdapter = resultAdapter;
-        tc.d_2 baseContext = tc.d_2.h;
+        CoroutineDispatcher baseContext = Dispatchers.getIO();
 
-        c1_2 dispatcher = a0_2.d();
+        CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
         baseContext.getClass();
 
-        // Scope built from the base context combined with the dispatcher from a0_2.d().
-        this.scope = a0_2.c(a6.a_2.P(baseContext, dispatcher));
+        // Scope built from the IO dispatcher combined with a supervisor job.
+        this.scope = CoroutineScopeKt.CoroutineScope(baseContext.plus(dispatcher));
         // Result starts with both flags false.
-        this.result = new AudioDriverRoutineResult(false, false, 3, null);
+        this.result = new AudioDriverRoutineResult();
     }
 
     @Override
     public final String describe() {
-        return this.resultAdapter.d(this.result);
+        return this.resultAdapter.toJson(this.result);
     }
 
     @Override
     public final void execute() {
         start("Audio driver routine is running.");
 
-        // Task gets no completion, so it starts fresh when launched.
-        AudioDriverTask block = new AudioDriverTask(this, null);
+        AudioDriverTask block = new AudioDriverTask(this);
 
         // Launches the task and returns at once; the routine stays RUNNING until something
         // finishes it.
-        a0_2.v(this.scope, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     @Override

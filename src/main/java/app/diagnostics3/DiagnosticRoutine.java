@@ -2,10 +2,10 @@ package app.diagnostics3;
 
 import java.net.SocketException;
 
-import routines.RoutineResultCallback;
-import routines.RoutineStatus;
+import diagnostics.RoutineResultCallback;
+import diagnostics.RoutineStatus;
 
-import s9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status moves from READY to RUNNING on start() and to one of four final states on finish().
@@ -40,7 +40,7 @@ public abstract class DiagnosticRoutine {
     }
 
     public final void finish(RoutineStatus finishedStatus, String message) {
-        i_2.e(finishedStatus, "finishedStatus");
+        Intrinsics.checkNotNullParameter(finishedStatus, "finishedStatus");
 
         this.status = finishedStatus;
         this.statusMessage = message;

@@ -1,7 +1,7 @@
 package app.diagnostics4
 
 import android.util.Log
-import app.diagnostics2.RoutineStatus
+import diagnostics.RoutineStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager

@@ -11,16 +11,16 @@ import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutin
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutineResult
 
 import formatting.BatteryStatusFormatter
-import results.RoutineStatus
+import diagnostics.RoutineStatus
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
 
-import json.ResultAdapter
+import com.squareup.moshi.JsonAdapter
 
 class BatteryHealthRoutine(
     private val context: Context,
     private val serviceabilityManager: ServiceabilityManager,
-    private val resultAdapter: ResultAdapter
+    private val resultAdapter: JsonAdapter<Any>
 ) : DiagnosticRoutine() {
     private val result = BatteryHealthRoutineResult()
     private val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -46,7 +46,7 @@ class BatteryHealthRoutine(
             return
         }
 
-        val batteryInfo = serviceabilityManager.batteryInfo
+        val batteryInfo = serviceabilityManager.getBatteryInfo()
         if (batteryInfo == null) {
             Log.e(TAG, "Failed to get battery info from serviceability manager.")
             finish(RoutineStatus.ERROR, "Failed to collect battery info.")

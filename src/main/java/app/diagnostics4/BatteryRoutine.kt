@@ -2,15 +2,15 @@ package app.diagnostics4
 
 import android.content.Context
 import android.os.BatteryManager
-import app.adapters.JsonAdapter
-import app.diagnostics2.RoutineResultCallback
-import app.diagnostics2.RoutineStatus
 import app.diagnostics3.DiagnosticRoutine
+import com.squareup.moshi.JsonAdapter
 import com.peldetix.diag.models.diagnostics.RunBatteryChargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.RunBatteryDischargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineError
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineResult
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryDischargeRoutineResult
+import diagnostics.RoutineResultCallback
+import diagnostics.RoutineStatus
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class BatteryRoutine private constructor(
     context: Context,
     val kind: Int,
     val request: Any,
-    val resultAdapter: JsonAdapter,
+    val resultAdapter: JsonAdapter<Any>,
     val result: Any
 ) : DiagnosticRoutine() {
     /**
@@ -36,10 +36,10 @@ class BatteryRoutine private constructor(
     val activeTasks: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val batteryManager: BatteryManager = context.getSystemService("batterymanager") as BatteryManager
 
-    constructor(context: Context, request: RunBatteryDischargeRoutineRequest, resultAdapter: JsonAdapter) :
+    constructor(context: Context, request: RunBatteryDischargeRoutineRequest, resultAdapter: JsonAdapter<Any>) :
         this(context, KIND_DISCHARGE, request, resultAdapter, BatteryDischargeRoutineResult())
 
-    constructor(context: Context, request: RunBatteryChargeRoutineRequest, resultAdapter: JsonAdapter) :
+    constructor(context: Context, request: RunBatteryChargeRoutineRequest, resultAdapter: JsonAdapter<Any>) :
         this(context, KIND_CHARGE, request, resultAdapter, BatteryChargeRoutineResult())
 
     override fun describe(): String {

@@ -1,12 +1,12 @@
 package app.diagnostics4
 
-import app.diagnostics2.RoutineStatus
 import com.peldetix.diag.models.diagnostics.RunBatteryChargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.RunBatteryDischargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineDetails
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineResult
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryDischargeRoutineDetails
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryDischargeRoutineResult
+import diagnostics.RoutineStatus
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 

@@ -3,8 +3,7 @@ package app.netcheck
 import android.net.DnsResolver
 import android.net.Network
 import android.os.CancellationSignal
-import app.dnsquery.DnsQuery
-import app.status.RoutineStatus
+import diagnostics.RoutineStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.asExecutor
@@ -53,9 +52,10 @@ class DnsLookupCoroutine(
         }
 
         // Execute the async DNS lookup
-        DnsQuery.query(
-            owner.dnsResolver,
+        owner.dnsResolver.query(
             network,
+            DnsResolutionCheck.HOSTNAME,
+            DnsResolver.FLAG_EMPTY,
             Dispatchers.IO.asExecutor(),
             cancellationSignal,
             callback
@@ -80,12 +80,12 @@ class DnsLookupCoroutine(
             // An answer with no addresses counts as failure even though the resolver itself
             // returned no error.
             if (results.isEmpty()) {
-                owner.setStatus(RoutineStatus.FAILED, "Can't resolve DNS.")
+                owner.finish(RoutineStatus.FAILED, "Can't resolve DNS.")
             } else {
-                owner.setStatus(RoutineStatus.PASSED, "DNS resolution routine passed.")
+                owner.finish(RoutineStatus.PASSED, "DNS resolution routine passed.")
             }
         } catch (e: TimeoutCancellationException) {
-            owner.setStatus(RoutineStatus.FAILED, "Can't resolve DNS within timeout.")
+            owner.finish(RoutineStatus.FAILED, "Can't resolve DNS within timeout.")
         }
     }
 }

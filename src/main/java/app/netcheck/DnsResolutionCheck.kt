@@ -6,7 +6,7 @@ import android.net.DnsResolver
 import android.net.LinkProperties
 import android.net.Network
 import app.diagnostics3.DiagnosticRoutine
-import app.status.RoutineStatus
+import diagnostics.RoutineStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ class DnsResolutionCheck(context: Context) : DiagnosticRoutine() {
         val activeNetwork: Network? = connectivityManager.activeNetwork
         // Each precondition failure reports ERROR and returns before any lookup is launched.
         if (activeNetwork == null) {
-            setStatus(RoutineStatus.ERROR, "No active network.")
+            finish(RoutineStatus.ERROR, "No active network.")
             return
         }
 
@@ -47,21 +47,21 @@ class DnsResolutionCheck(context: Context) : DiagnosticRoutine() {
         val linkProperties: LinkProperties? =
             connectivityManager.getLinkProperties(activeNetwork)
         if (linkProperties == null) {
-            setStatus(RoutineStatus.ERROR, "Failed to get network properties.")
+            finish(RoutineStatus.ERROR, "Failed to get network properties.")
             return
         }
 
         // 3. Check DNS servers exist
         val dnsServers = linkProperties.dnsServers
         if (dnsServers.isEmpty()) {
-            setStatus(RoutineStatus.ERROR, "No DNS server found.")
+            finish(RoutineStatus.ERROR, "No DNS server found.")
             return
         }
 
         // 4. Launch coroutine for DNS lookup
         scope.launch {
             // Mode 1 selects the timed lookup, so the outcome is written back to this check
-            // through setStatus.
+            // through finish.
             DnsLookupCoroutine(this@DnsResolutionCheck, activeNetwork, 1).invoke()
         }
     }
@@ -73,7 +73,7 @@ class DnsResolutionCheck(context: Context) : DiagnosticRoutine() {
     override fun stop() {
         if (isFinished()) return
         scope.cancel()
-        setStatus(RoutineStatus.CANCELLED, "DNS resolution routine has been stopped.")
+        finish(RoutineStatus.CANCELLED, "DNS resolution routine has been stopped.")
     }
 
     companion object {
@@ -81,6 +81,11 @@ class DnsResolutionCheck(context: Context) : DiagnosticRoutine() {
          * Upper bound for the whole lookup, 3 seconds.
          */
         val TIMEOUT: Duration = 3.seconds
+
+        /**
+         * The name looked up: the host Android itself resolves for its connectivity check.
+         */
+        const val HOSTNAME = "connectivitycheck.gstatic.com"
         val TAG = DnsResolutionCheck::class.simpleName
     }
 }

@@ -1,6 +1,6 @@
 package app.netcheck
 
-import app.status.RoutineStatus
+import diagnostics.RoutineStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.InetAddress
@@ -20,7 +20,7 @@ class GatewayPingCoroutine(
                 InterfacePingCoroutine(address, networkInterface).invoke()
             }
             if (!allPassed) {
-                check.setStatus(RoutineStatus.FAILED, "One or more of the networks has failed pings.")
+                check.finish(RoutineStatus.FAILED, "One or more of the networks has failed pings.")
                 return
             }
             // Percent of addresses done, e.g. index 1 of 4 gives 50.
@@ -28,6 +28,6 @@ class GatewayPingCoroutine(
         }
         // Reached only when every address answered, including an empty list with progress left
         // untouched.
-        check.setStatus(RoutineStatus.PASSED, "Gateway can be pinged routine passed.")
+        check.finish(RoutineStatus.PASSED, "Gateway can be pinged routine passed.")
     }
 }

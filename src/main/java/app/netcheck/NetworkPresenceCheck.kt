@@ -3,7 +3,7 @@ package app.netcheck
 import android.content.Context
 import android.net.ConnectivityManager
 import app.diagnostics3.DiagnosticRoutine
-import app.status.RoutineStatus
+import diagnostics.RoutineStatus
 
 /**
  * type 0 checks that the active network has DNS servers; any other value only checks that an
@@ -26,16 +26,16 @@ class NetworkPresenceCheck(
                 // No network here is an ERROR, whereas missing link properties or DNS servers
                 // count as FAILED.
                 if (activeNetwork == null) {
-                    setStatus(RoutineStatus.ERROR, "No active network.")
+                    finish(RoutineStatus.ERROR, "No active network.")
                     return
                 }
 
                 val linkProperties = connectivityManager.getLinkProperties(activeNetwork)
                 // Missing link properties are treated the same as an empty server list.
                 if (linkProperties == null || linkProperties.dnsServers.isEmpty()) {
-                    setStatus(RoutineStatus.FAILED, "No DNS servers found.")
+                    finish(RoutineStatus.FAILED, "No DNS servers found.")
                 } else {
-                    setStatus(RoutineStatus.PASSED, "DNS resolver present routine passed.")
+                    finish(RoutineStatus.PASSED, "DNS resolver present routine passed.")
                 }
             }
 
@@ -47,9 +47,9 @@ class NetworkPresenceCheck(
                 // In this branch a missing network is the tested condition itself, so it is FAILED
                 // rather than ERROR.
                 if (activeNetwork == null) {
-                    setStatus(RoutineStatus.FAILED, "No LAN Connectivity detected.")
+                    finish(RoutineStatus.FAILED, "No LAN Connectivity detected.")
                 } else {
-                    setStatus(RoutineStatus.PASSED, "LAN connectivity routine passed.")
+                    finish(RoutineStatus.PASSED, "LAN connectivity routine passed.")
                 }
             }
         }

@@ -3,12 +3,12 @@ package app.sensor
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import app.adapter.JsonAdapter
 import app.diagnostics3.DiagnosticRoutine
-import app.extensions.toSensorType
-import app.routine.RoutineStatus
 import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorInfo
+import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorReport
 import com.peldetix.diag.models.diagnostics.routines.sensor.SensitiveSensorRoutineResult
+import com.squareup.moshi.JsonAdapter
+import diagnostics.RoutineStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class SensorRoutine(
     context: Context,
-    private val resultAdapter: JsonAdapter
+    private val resultAdapter: JsonAdapter<Any>
 ) : DiagnosticRoutine() {
     /**
      * SupervisorJob keeps one failing child from cancelling the scope.
@@ -71,7 +71,7 @@ class SensorRoutine(
         for (s in subscriptions) {
             // Set before registering, so a subscription that completes early still records its
             // result.
-            s.onFinished = { unregister(s) }
+            s.listener = { onSensorPassed(s) }
             val result = s.sensorManager.registerListener(s, s.sensor, SensorManager.SENSOR_DELAY_NORMAL)
 
             // Subscriptions registered before this one keep their listeners; only the one that
@@ -87,8 +87,8 @@ class SensorRoutine(
             }
         }
 
-        // Registration succeeded for every subscription; each one calls unregister through
-        // onFinished once its own check completes, and this wait bounds the whole routine to
+        // Registration succeeded for every subscription; each one calls onSensorPassed through
+        // its listener once its own check completes, and this wait bounds the whole routine to
         // TIMEOUT.
         delay(TIMEOUT)
 
@@ -108,7 +108,7 @@ class SensorRoutine(
     }
 
     override fun describe(): String {
-        return resultAdapter.describe(result)
+        return resultAdapter.toJson(result)
     }
 
     /**
@@ -120,38 +120,54 @@ class SensorRoutine(
 
         scope.cancel()
         for (s in subscriptions) {
-            s.stopListening()
+            s.unregister()
         }
         subscriptions.clear()
         finish(RoutineStatus.CANCELLED, "Sensitive sensor routine has been stopped.")
     }
 
     /**
-     * Stops the listener and files the subscription's accuracy under the result list matching its
-     * kind and sensitivity. On timeout, unfinished sensors are recorded too.
+     * Stops the listener and files the sensor under the failed sensors of the report matching its
+     * location and kind. On timeout, unfinished sensors are recorded this way.
      */
     private fun unregister(subscription: SensorSubscription) {
-        subscription.stopListening()
+        subscription.unregister()
+        reportOf(subscription).failedSensors.add(infoOf(subscription))
+    }
 
-        val kind = subscription.kind
-        val info = SensitiveSensorInfo(sensor = kind.toSensorType(), accuracy = subscription.accuracy)
-
-        when (subscription.sensitivity) {
-            Sensitivity.NORMAL -> when (kind) {
-                SensorKind.ACCEL -> result.accelNormal.sensors.add(info)
-                SensorKind.MAGN -> result.magnNormal.sensors.add(info)
-                SensorKind.GYRO -> result.gyroNormal.sensors.add(info)
-                SensorKind.GRAVITY -> result.gravityNormal.sensors.add(info)
-            }
-
-            Sensitivity.LOW -> when (kind) {
-                SensorKind.ACCEL -> result.accelLow.sensors.add(info)
-                SensorKind.MAGN -> result.magnLow.sensors.add(info)
-                SensorKind.GYRO -> result.gyroLow.sensors.add(info)
-                SensorKind.GRAVITY -> result.gravityLow.sensors.add(info)
-            }
+    /**
+     * Files a sensor that has reported under the passed sensors of its report, and passes the
+     * routine once the last pending sensor is done.
+     */
+    private fun onSensorPassed(subscription: SensorSubscription) {
+        reportOf(subscription).passedSensors.add(infoOf(subscription))
+        subscriptions.remove(subscription)
+        // Percent of sensors done; for example, 4 sensors with 1 pending give 75.
+        progress = ((sensorCount - subscriptions.size) * 100.0 / sensorCount).toLong()
+        if (subscriptions.isEmpty()) {
+            finish(RoutineStatus.PASSED, "Sensitive sensor routine passed.")
         }
     }
+
+    private fun infoOf(subscription: SensorSubscription) =
+        SensitiveSensorInfo(types = listOf(subscription.sensorType), channels = subscription.sensorKeys)
+
+    private fun reportOf(subscription: SensorSubscription): SensitiveSensorReport =
+        when (subscription.location) {
+            SensorLocation.BASE -> when (subscription.sensorType) {
+                SensorKind.ACCEL -> result.baseAccelerometer
+                SensorKind.GYRO -> result.baseGyroscope
+                SensorKind.MAGN -> result.baseMagnetometer
+                SensorKind.GRAVITY -> result.baseGravity
+            }
+
+            SensorLocation.LID -> when (subscription.sensorType) {
+                SensorKind.ACCEL -> result.lidAccelerometer
+                SensorKind.GYRO -> result.lidGyroscope
+                SensorKind.MAGN -> result.lidMagnetometer
+                SensorKind.GRAVITY -> result.lidGravity
+            }
+        }
 
     companion object {
         // Time all sensors get to deliver samples before the routine fails.

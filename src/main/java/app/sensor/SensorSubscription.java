@@ -6,23 +6,18 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import collections.MapUtils;
-
-import core.MapEntry;
-import core.NoWhenBranchMatchedException;
-
-import app.diagnostics5.CaseRunner;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import lists.ListFactory;
-
-import app.reflect.Intrinsics;
-import app.reflect.Reflection;
-
-import text.PathUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Listens to one sensor until each of its first three axes has reported a value different from its
@@ -31,30 +26,30 @@ import text.PathUtils;
 public final class SensorSubscription implements SensorEventListener {
     public final Sensor sensor;
     public final SensorManager sensorManager;
-    public final ArrayList sensorKeys;
+    public final ArrayList<String> sensorKeys;
     public final SensorKind sensorType;
     public final LinkedHashMap pendingValues;
     public final SensorLocation location;
-    public CaseRunner listener;
-    public static final String TAG = Reflection.IMPL.classOf(SensorSubscription.class).simpleName();
+    public Function0<Unit> listener;
+    public static final String TAG = SensorSubscription.class.getSimpleName();
 
     public SensorSubscription(SensorKind kind, Sensor sensor, SensorManager sensorManager) {
-        Intrinsics.checkParameter(sensorManager, "sensorManager");
+        Intrinsics.checkNotNullParameter(sensorManager, "sensorManager");
         this.sensorType = kind;
         this.sensor = sensor;
         this.sensorManager = sensorManager;
         // Keys start with timestamp, then one per axis, e.g. GYRO gives timestamp, anglvel_x,
         // anglvel_y, anglvel_z.
-        ArrayList keys = ListFactory.arrayListOf(new String[]{"timestamp"});
+        ArrayList<String> keys = CollectionsKt.arrayListOf(new String[]{"timestamp"});
         String str = switch (kind) {
             case ACCEL -> "accel";
             case GYRO -> "anglvel";
             case MAGN -> "magn";
             case GRAVITY -> "gravity";
             // Reached only if a SensorKind constant has no prefix listed here.
-            default -> throw new NoWhenBranchMatchedException(0);
+            default -> throw new NoWhenBranchMatchedException();
         };
-        Iterator it = ListFactory.listOf(new String[]{"x", "y", "z"}).iterator();
+        Iterator it = CollectionsKt.listOf(new String[]{"x", "y", "z"}).iterator();
         while (it.hasNext()) {
             keys.add(str + "_" + ((String) it.next()));
         }
@@ -64,9 +59,9 @@ public final class SensorSubscription implements SensorEventListener {
         SensorLocation location;
         // base is tested first, so a name containing both words counts as BASE; any other name
         // also gets BASE, with a warning.
-        if (PathUtils.matchesText(name, "base", false)) {
+        if (StringsKt.contains(name, "base", false)) {
             location = SensorLocation.BASE;
-        } else if (PathUtils.matchesText(name, "display", false)) {
+        } else if (StringsKt.contains(name, "display", false)) {
             location = SensorLocation.LID;
         } else {
             String msg = "Unknown sensor location: " + name;
@@ -75,15 +70,15 @@ public final class SensorSubscription implements SensorEventListener {
         }
         this.location = location;
         // Axes 0, 1 and 2 start with a null baseline, meaning no reading yet.
-        MapEntry[] entries = new MapEntry[3];
+        Pair[] entries = new Pair[3];
         Integer kind1 = 0;
-        entries[0] = new MapEntry(kind1, null);
+        entries[0] = new Pair(kind1, null);
         Integer kind2 = 1;
-        entries[1] = new MapEntry(kind2, null);
+        entries[1] = new Pair(kind2, null);
         Integer kind3 = 2;
-        entries[2] = new MapEntry(kind3, null);
-        pendingValues = new LinkedHashMap(MapUtils.mapCapacity(3));
-        MapUtils.putAll(pendingValues, entries);
+        entries[2] = new Pair(kind3, null);
+        pendingValues = new LinkedHashMap(MapsKt.mapCapacity(3));
+        MapsKt.putAll(pendingValues, entries);
     }
 
     /**
@@ -102,9 +97,9 @@ public final class SensorSubscription implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        Intrinsics.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float[] values = event.values;
-        Intrinsics.checkResult(values, "values");
+        Intrinsics.checkNotNullExpressionValue(values, "values");
         for (int i = 0, length = values.length; i < length; i++) {
             float value = values[i];
             // Only indices 0 to 2 are tracked; extra values are ignored and a removed axis stays
@@ -125,10 +120,10 @@ public final class SensorSubscription implements SensorEventListener {
         }
         // Empty means all three axes have changed since their first reading.
         if (pendingValues.isEmpty()) {
+            Function0<Unit> runnable = listener;
             unregister();
-            CaseRunner runnable = listener;
             if (runnable != null) {
-                runnable.run();
+                runnable.invoke();
             }
         }
     }
