@@ -174,7 +174,7 @@ public final class DiagnosticsBridge {
             return this.runRoutineResponseAdapter.toJson(new RunRoutineResponse(0L, RoutineStatus.ERROR));
         }
         LinkedHashMap routines = this.routineManager.routines;
-        long routineId = parsed.getId();
+        long routineId = parsed.id;
         // Routines are keyed by their long ID, so an unknown or already removed ID falls into the
         // error branch below.
         DiagnosticRoutine routine = (DiagnosticRoutine) routines.get(routineId);
@@ -185,7 +185,7 @@ public final class DiagnosticsBridge {
             // ERROR status, rather than throwing.
             response = new GetRoutineUpdateResponse(0L, "", RoutineStatus.ERROR, "Specified routine does not exist.", null);
         } else {
-            RoutineCommand command = parsed.getCommand();
+            RoutineCommand command = parsed.command;
             switch (command) {
                 case STATUS:
                     response = RoutineManager.toUpdateResponse(routine);
@@ -201,7 +201,7 @@ public final class DiagnosticsBridge {
                     response = RoutineManager.toUpdateResponse(routine);
                     // The status is overwritten after the snapshot, so the caller sees REMOVED
                     // instead of the cancelled state.
-                    response.setStatus(RoutineStatus.REMOVED);
+                    response.status = RoutineStatus.REMOVED;
                     // After removal, any later request for this ID hits the missing-routine
                     // branch.
                     routines.remove(Long.valueOf(routineId));

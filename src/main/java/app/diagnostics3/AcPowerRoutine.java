@@ -73,16 +73,16 @@ public final class AcPowerRoutine extends DiagnosticRoutine {
 
         // CONNECTED needs some power type and, if an expected type is given, exactly that one;
         // DISCONNECTED needs none.
-        switch (request.getExpectedStatus()) {
+        switch (request.expectedStatus) {
             case CONNECTED:
                 if (powerType == null) {
                     finish(RoutineStatus.FAILED, "Expected online power supply, found offline power supply.");
                     return;
                 }
-                String expectedPowerType = request.getExpectedPowerType();
+                String expectedPowerType = request.expectedPowerType;
                 // A null expected power type accepts any online supply.
                 if (expectedPowerType != null && !Intrinsics.areEqual(expectedPowerType, powerType)) {
-                    Log.w(TAG, "Failed to get expected power type, got: " + powerType + ", want: " + request.getExpectedPowerType());
+                    Log.w(TAG, "Failed to get expected power type, got: " + powerType + ", want: " + request.expectedPowerType);
                     finish(RoutineStatus.FAILED, "Read power type different from expected power type.");
                     return;
                 }

@@ -10,7 +10,7 @@ import app.diagnostics3.DiagnosticRoutine
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutineDetails
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutineResult
 
-import formatting.BatteryStatusFormatter
+import util.BatteryStatusFormatter
 import diagnostics.RoutineStatus
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
@@ -53,11 +53,11 @@ class BatteryHealthRoutine(
             return
         }
 
-        val present = batteryStatus.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
+        val present = if (batteryStatus.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) 1 else 0
         // Scaled by 1e-6, so a reading of 1,500,000 becomes 1.5; the values are stored as doubles
         // in the details.
         val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1e-6
-        val status = BatteryStatusFormatter.formatStatus(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS))
+        val status = BatteryStatusFormatter.format(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS))
         // When the voltage extra is missing, the -1 default becomes -0.000001 here rather than an
         // error.
         val voltageNow = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) * 1e-6
