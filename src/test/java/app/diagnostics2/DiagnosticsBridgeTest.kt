@@ -127,6 +127,20 @@ class DiagnosticsBridgeTest {
     }
 
     @Test
+    fun batteryRoutinesRejectRequestsBeyondTheBattery() {
+        battery(level = 90, status = BatteryManager.BATTERY_STATUS_CHARGING)
+        val charge = id(bridge.runBatteryChargeRoutine("""{"length_seconds":1,"minimum_charge_percent_required":20}"""))
+        val error = update(charge, "resume")
+        assertEquals("error", error.getString("status"))
+        assertEquals(
+            """{"errorDetails":{"startingBatteryChargePercent":90,"chargePercentRequested":20}}""",
+            error.getString("output"))
+        val discharge = id(bridge.runBatteryDischargeRoutine("""{"length_seconds":1,"maximum_discharge_percent_allowed":101}"""))
+        assertEquals("Maximum allowed discharge percent must be less than or equal to 100.",
+            update(discharge, "resume").getString("status_message"))
+    }
+
+    @Test
     fun cancelRemoveAndUnknownIds() {
         battery(status = BatteryManager.BATTERY_STATUS_CHARGING)
         val id = id(bridge.runBatteryDischargeRoutine("""{"length_seconds":60,"maximum_discharge_percent_allowed":5}"""))
@@ -165,6 +179,17 @@ class DiagnosticsBridgeTest {
         assertEquals("""["timestamp","accel_x","accel_y","accel_z"]""", info.getJSONArray("channels").toString())
         assertEquals(1, output.getJSONObject("lid_gyroscope").getJSONArray("passed_sensors").length())
         assertEquals(0, output.getJSONObject("base_magnetometer").getJSONArray("passed_sensors").length())
+    }
+
+    @Test
+    fun sensitiveSensorFailsASensorThatCannotBeRead() {
+        val sensorManager = shadowOf(context.getSystemService(SensorManager::class.java))
+        sensorManager.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { shadowOf(it).setName("magn") })
+        sensorManager.setForceListenersToFail(true)
+        val end = awaitEnd(id(bridge.runSensitiveSensorRoutine()))
+        assertEquals("error", end.getString("status"))
+        val report = JSONObject(end.getString("output")).getJSONObject("base_magnetometer")
+        assertEquals(1, report.getJSONArray("failed_sensors").length())
     }
 
     @Test
