@@ -10,17 +10,17 @@ import app.diagnostics3.DiagnosticRoutine
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutineDetails
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryHealthRoutineResult
 
-import formatting.BatteryStatusFormatter
-import results.RoutineStatus
+import util.BatteryStatusFormatter
+import diagnostics.RoutineStatus
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
 
-import json.ResultAdapter
+import com.squareup.moshi.JsonAdapter
 
 class BatteryHealthRoutine(
     private val context: Context,
     private val serviceabilityManager: ServiceabilityManager,
-    private val resultAdapter: ResultAdapter
+    private val resultAdapter: JsonAdapter<Any>
 ) : DiagnosticRoutine() {
     private val result = BatteryHealthRoutineResult()
     private val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -46,18 +46,18 @@ class BatteryHealthRoutine(
             return
         }
 
-        val batteryInfo = serviceabilityManager.batteryInfo
+        val batteryInfo = serviceabilityManager.getBatteryInfo()
         if (batteryInfo == null) {
             Log.e(TAG, "Failed to get battery info from serviceability manager.")
             finish(RoutineStatus.ERROR, "Failed to collect battery info.")
             return
         }
 
-        val present = batteryStatus.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
+        val present = if (batteryStatus.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) 1 else 0
         // Scaled by 1e-6, so a reading of 1,500,000 becomes 1.5; the values are stored as doubles
         // in the details.
         val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1e-6
-        val status = BatteryStatusFormatter.formatStatus(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS))
+        val status = BatteryStatusFormatter.format(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS))
         // When the voltage extra is missing, the -1 default becomes -0.000001 here rather than an
         // error.
         val voltageNow = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) * 1e-6
