@@ -1,0 +1,17 @@
+// Stand-in for android-browser-helper's trusted.DelegationService (obfuscated `l`; the library is
+// not served): a Service the browser can bind.
+package com.google.androidbrowserhelper.trusted;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+public class l extends Service {
+    private final IBinder binder = new Binder();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}
