@@ -9,22 +9,20 @@ import app.diagnostics.HeadsetPlugReceiver;
 
 import com.peldetix.diag.models.events.EventSupportStatusInfo;
 
-import d9.g_2;
-
 import diag.hardware.HardwareEventMonitor;
 import diag.hardware.HardwareEventType;
 import diag.hardware.SupportState;
 
 import app.webview.WebPageController;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-
-import json.JsonAdapterFactory;
-import json.JsonParseException;
-
-import w7.j_2;
-
-import config.JsonConfig;
 
 /**
  * A javascript interface that allows web content to listen for hardware events.
@@ -35,8 +33,8 @@ public final class EventBridge {
 
     public final HardwareEventMonitor eventCapture;
 
-    public final j_2 eventCategoryAdapter;
-    public final j_2 eventSupportStatusAdapter;
+    public final JsonAdapter eventCategoryAdapter;
+    public final JsonAdapter eventSupportStatusAdapter;
 
     /**
      * Constructs an `EventBridge` instance.
@@ -46,8 +44,7 @@ public final class EventBridge {
     public EventBridge(Context context, WebPageController webPageController) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.eventCapture = new HardwareEventMonitor(context, webPageController);
-        JsonAdapterFactory adapterFactory =
-                new JsonAdapterFactory(new JsonConfig(2, false));
+        Moshi adapterFactory = new Moshi.Builder().build();
         this.eventCategoryAdapter =
                 adapterFactory.adapter(HardwareEventType.class);
         this.eventSupportStatusAdapter =
@@ -59,8 +56,8 @@ public final class EventBridge {
         try {
             // A bare category name is wrapped in quotes so the adapter reads it as a JSON string
             // and maps it to the enum.
-            return (HardwareEventType) this.eventCategoryAdapter.a("\"" + categoryString + "\"");
-        } catch (JsonParseException e) {
+            return (HardwareEventType) this.eventCategoryAdapter.fromJson("\"" + categoryString + "\"");
+        } catch (IOException | JsonDataException e) {
             Log.e(TAG, "Failed to parse event category: " + categoryString, e);
             // Returning null lets callers treat an unknown category the same as an unsupported
             // one, without an exception reaching the page.
@@ -80,7 +77,7 @@ public final class EventBridge {
         HardwareEventType category = this.parseEventCategory(categoryString);
         if (category == null) {
             // Input that does not parse is reported as unsupported rather than as an error.
-            return this.eventSupportStatusAdapter.d(new EventSupportStatusInfo(SupportState.UNSUPPORTED));
+            return this.eventSupportStatusAdapter.toJson(new EventSupportStatusInfo(SupportState.UNSUPPORTED));
         }
         EventSupportStatusInfo info;
         switch (category) {
@@ -108,9 +105,9 @@ public final class EventBridge {
             default:
                 // All enum values are listed above, so this branch is reached only if a category
                 // is added without a case.
-                throw new g_2(0);
+                throw new NoWhenBranchMatchedException();
         }
-        return this.eventSupportStatusAdapter.d(info);
+        return this.eventSupportStatusAdapter.toJson(info);
     }
 
     /**
@@ -151,7 +148,7 @@ public final class EventBridge {
                     // Other categories are accepted but ignored, so starting them has no effect.
                     break;
                 default:
-                    throw new g_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -201,7 +198,7 @@ public final class EventBridge {
                 case STYLUS_CONNECTED:
                     break;
                 default:
-                    throw new g_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
