@@ -1,50 +1,52 @@
 package app.screen;
 
-import c.m_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import d9.b0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import mc.y_2;
-
-import r9.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks the launcher for one permission pair, chosen by classId.
  */
-public final class PermissionRequest2 extends j9.i_2 implements n_2 {
+public final class PermissionRequest2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
-    public final m_2 launcher;
+    public final ManagedActivityResultLauncher<String[], ?> launcher;
 
-    public PermissionRequest2(m_2 launcher, h9.c_2 continuation, int classId) {
+    public PermissionRequest2(ManagedActivityResultLauncher<String[], ?> launcher, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.launcher = launcher;
     }
 
-    @Override // r9.n_2
-    public final Object j(Object scopeArg, Object continuationArg) {
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int classId = this.classId;
-        y_2 scope = (y_2) scopeArg;
-        h9.c_2 continuation = (h9.c_2) continuationArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (classId) {
             case 0: {
                 // Builds a fresh instance for this continuation and runs it at once.
-                PermissionRequest2 permissionRequest = (PermissionRequest2) t(continuation, scope);
-                b0_2 unit = b0_2.a;
-                permissionRequest.v(unit);
+                PermissionRequest2 permissionRequest = (PermissionRequest2) create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                permissionRequest.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                PermissionRequest2 permissionRequest = (PermissionRequest2) t(continuation, scope);
-                b0_2 unit = b0_2.a;
-                permissionRequest.v(unit);
+                PermissionRequest2 permissionRequest = (PermissionRequest2) create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                permissionRequest.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final h9.c_2 t(h9.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 // The copy keeps classId so it requests the same permission pair.
@@ -55,18 +57,18 @@ public final class PermissionRequest2 extends j9.i_2 implements n_2 {
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
-                d9.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 // classId 0 asks for camera and microphone together; any other value asks for fine
                 // and coarse location.
-                this.launcher.b0(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
-                return b0_2.a;
+                this.launcher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+                return Unit.INSTANCE;
             default:
-                d9.a_2.f(result);
-                this.launcher.b0(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-                return b0_2.a;
+                ResultKt.throwOnFailure(result);
+                this.launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                return Unit.INSTANCE;
         }
     }
 }

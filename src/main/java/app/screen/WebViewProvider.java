@@ -3,10 +3,13 @@ package app.screen;
 import android.content.Context;
 import android.webkit.WebView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory for an Android view that ignores the context and always returns the same WebView.
  */
-public final class WebViewProvider implements r9.k_2 {
+public final class WebViewProvider implements Function1<Context, WebView> {
     public final int classId;
     public final WebView webView;
 
@@ -15,16 +18,16 @@ public final class WebViewProvider implements r9.k_2 {
         this.webView = webView;
     }
 
-    @Override // r9.k_2
-    public final Object l(Object contextArg) {
+    @Override
+    public final WebView invoke(Context contextArg) {
         int classId = this.classId;
-        Context context = (Context) contextArg;
+        Context context = contextArg;
         switch (classId) {
             case 0:
-                s9.i_2.e(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 break;
             default:
-                s9.i_2.e(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 break;
         }
         return this.webView;

@@ -8,22 +8,25 @@ import android.webkit.WebChromeClient;
 
 import actions.PromptAction;
 
-import i0.d1_2;
+import androidx.compose.runtime.MutableState;
 
-import jc.r_2;
-import s9.i_2;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PermissionWebChromeClient extends WebChromeClient {
-    public final d1_2 promptLiveData;
+    public final MutableState promptLiveData;
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        i_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Log.v(WebPageController.TAG, "onGeolocationPermissionsShowPrompt: " + origin);
         if (origin != null) {
             Uri uri = Uri.parse(origin);
             String host = uri != null ? uri.getHost() : null;
-            if (host != null && r_2.f0(host, "vendor.example", false)) {
+            if (host != null && StringsKt.endsWith(host, ".vendor.example", false)) {
                 this.promptLiveData.setValue(new PromptAction(6, callback, origin));
                 return;
             }
@@ -33,15 +36,15 @@ public final class PermissionWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest permissionRequest) {
-        i_2.e(permissionRequest, "request");
+        Intrinsics.checkNotNullParameter(permissionRequest, "request");
         Uri origin = permissionRequest.getOrigin();
         String host = origin != null ? origin.getHost() : null;
-        if (host == null || !r_2.f0(host, "vendor.example", false)) {
+        if (host == null || !StringsKt.endsWith(host, ".vendor.example", false)) {
             Log.w(WebPageController.TAG, "Denying permission request from: " + origin);
             permissionRequest.deny();
             return;
         }
-        ad.j_2 iterator = i_2.h(permissionRequest.getResources());
+        Iterator iterator = ArrayIteratorKt.iterator(permissionRequest.getResources());
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
             Log.i(WebPageController.TAG, "Granting permission: " + permission);
@@ -49,7 +52,7 @@ public final class PermissionWebChromeClient extends WebChromeClient {
         permissionRequest.grant(permissionRequest.getResources());
     }
 
-    public PermissionWebChromeClient(d1_2 promptLiveData) {
+    public PermissionWebChromeClient(MutableState promptLiveData) {
         super();
         this.promptLiveData = promptLiveData;
     }

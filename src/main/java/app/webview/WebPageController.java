@@ -14,19 +14,19 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 
-import l2.q_2;
-import mc.a0_2;
-import mc.d0_2;
-import mc.h1_2;
-import mc.k0_2;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import rc.m_2;
-
-import s9.i_2;
-import s9.s_2;
-
-import scopes.AppScope;
-import app.diagnostics.BridgeCall;
+import viewmodel.MainViewModel;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
 
@@ -36,25 +36,25 @@ public final class WebPageController {
     public final Context context;
     public final EventBridge bridgeModule;
     public final TelemetryBridge telemetryModule;
-    public final WebConfig config;
+    public final MainViewModel config;
     public final WebOptions options;
-    public final AppScope scope;
-    public d0_2 loadJob;
+    public final CoroutineScope scope;
+    public Job loadJob;
     public WebView webView;
     public final DiagnosticsBridge diagnosticsModule;
 
     static {
-        TAG = s_2.a.b(WebPageController.class).d();
-        int i = kc.a_2.i;
-        TIMEOUT = kc.g_2.l(1500, kc.c_2.MILLISECONDS);
+        TAG = Reflection.getOrCreateKotlinClass(WebPageController.class).getSimpleName();
+        // Milliseconds.
+        TIMEOUT = 1500;
     }
 
     public static final void injectRawScript(WebView webView, Context context, int rawResId) {
         try {
             String jsCode;
             InputStream inputStream = context.getResources().openRawResource(rawResId);
-            i_2.d(inputStream, "openRawResource(...)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, jc.a_2.a), 8192);
+            Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
             try {
                 StringWriter stringWriter = new StringWriter();
                 char[] buffer = new char[8192];
@@ -62,12 +62,12 @@ public final class WebPageController {
                     stringWriter.write(buffer, 0, read);
                 }
                 jsCode = stringWriter.toString();
-                i_2.d(jsCode, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(jsCode, "toString(...)");
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    q_2.i(bufferedReader, e);
+                    CloseableKt.closeFinally(bufferedReader, e);
                 }
             }
             bufferedReader.close();
@@ -78,8 +78,8 @@ public final class WebPageController {
     }
 
 
-    public WebPageController(Application context, WebConfig config, WebOptions options, AppScope scope) {
-        i_2.e(context, "context");
+    public WebPageController(Application context, MainViewModel config, WebOptions options, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.config = config;
         this.options = options;
@@ -97,13 +97,15 @@ public final class WebPageController {
         }
         Log.i(TAG, "Loading https://cdn.vendor.example/app/myportal_for_al (Attempt " + (i + 1) + "/3)");
         // Cancel the previous attempt before starting a new one.
-        h1_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
-        tc.e_2 scheduler = k0_2.a;
-        a0_2.v(this.scope, m_2.a, new BridgeCall(this, null, 3), 2);
-        this.loadJob = a0_2.v(this.scope, null, new LoadAttemptTask(this, i, null), 3);
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            this.webView.loadUrl("https://cdn.vendor.example/app/myportal_for_al/");
+            return Unit.INSTANCE;
+        });
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttemptTask(this, i));
     }
 
     // Rethrows checked exceptions without declaring them.

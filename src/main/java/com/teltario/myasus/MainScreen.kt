@@ -1,0 +1,54 @@
+package com.teltario.myasus
+
+import actions.PromptAction
+import android.app.Activity
+import android.webkit.WebView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.diagnostics.AsusBridge
+import app.screen.PermissionRequest2
+import app.screen.WebViewProvider
+import app.webview.AssetPageWebViewClient
+import app.webview.PermissionWebChromeClient
+import kotlinx.coroutines.CoroutineScope
+import viewmodel.MainViewModel
+
+/**
+ * The portal page in a WebView that reaches the device through the four JavaScript interfaces; asks
+ * for camera and microphone at start, and for location when the page asks for geolocation.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MainScreen(viewModel: MainViewModel) {
+    val activity = LocalContext.current as Activity
+    val prompt = remember { mutableStateOf<PromptAction?>(null) }
+    val webView = remember {
+        val controller = viewModel.controller
+        WebView(activity).apply {
+            settings.javaScriptEnabled = true
+            webViewClient = AssetPageWebViewClient(controller, activity)
+            webChromeClient = PermissionWebChromeClient(prompt)
+            controller.webView = this
+            addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
+            addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
+            addJavascriptInterface(controller.bridgeModule, "EventBridge")
+            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel), "AsusBridge")
+            controller.loadPageWithRetry(0)
+        }
+    }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        prompt.value?.let { action ->
+            prompt.value = null
+            if (granted.values.any { it }) action.invoke() else action.callback.invoke(action.origin, false, false)
+        }
+    }
+    LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
+    prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
+    AndroidView(factory = WebViewProvider(webView, 0))
+}

@@ -1,0 +1,1 @@
+chrome.permissions = chrome.permissions || {};

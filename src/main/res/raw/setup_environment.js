@@ -1,0 +1,2 @@
+window.chrome = window.chrome || {};
+chrome.os = chrome.os || {};
