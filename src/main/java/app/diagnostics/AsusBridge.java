@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.extras.ExtraBridge;
-import app.webview.WebPageFlags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +27,8 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
+
+import viewmodel.MainViewModel;
 
 /**
  * Routes JavaScript calls from the WebView to registered Kotlin functions and replies through
@@ -48,7 +49,7 @@ public final class AsusBridge {
      * Each helper bridge registers its methods in the constructor, so a name reused across helpers
      * throws here during construction.
      */
-    public AsusBridge(WebView webView, Context context, ServiceabilityManager serviceabilityManager, MutableState loginRequest, WebPageFlags pageFlags) {
+    public AsusBridge(WebView webView, Context context, ServiceabilityManager serviceabilityManager, MutableState loginRequest, MainViewModel pageFlags) {
         this.webView = webView;
         syncMethods = new HashMap<>();
         continueMethods = new HashMap<>();

@@ -1,11 +1,11 @@
 package app.diagnostics
 
-import app.webview.WebPageFlags
+import viewmodel.MainViewModel
 
 /**
  * Registers the page-flag toggle: each call flips pageFlags.flag and answers "".
  */
-class ToggleBridge(bridge: AsusBridge, val pageFlags: WebPageFlags) {
+class ToggleBridge(bridge: AsusBridge, val pageFlags: MainViewModel) {
     init {
         bridge.registerCall("developerOptions.toggle") {
             pageFlags.flag.value = !pageFlags.flag.value

@@ -5,13 +5,13 @@ import android.os.Looper
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
-import app.webview.WebPageFlags
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
+import viewmodel.MainViewModel
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -28,7 +28,7 @@ class AsusBridgeFixture {
 
     val context: Context = RuntimeEnvironment.getApplication()
     val webView = RecordingWebView(context)
-    val pageFlags = WebPageFlags()
+    val pageFlags = MainViewModel(RuntimeEnvironment.getApplication())
     val bridge = AsusBridge(webView, context, ServiceabilityManager(context), mutableStateOf(null), pageFlags)
 
     /** The data of every window.asus.response(...) sent for the id, in order. */
