@@ -37,12 +37,10 @@ class AsusBridgeFixture {
         Json.parseToJsonElement(it.removePrefix("window.asus.response(").removeSuffix(")")).jsonObject
     }.filter { it["id"]!!.jsonPrimitive.content == id }.map { it["data"]!!.jsonPrimitive.content }
 
-    /** Runs the main looper (and the clock) until the id has n responses or time runs out. */
+    /** Runs the main looper (and its clock) until the id has n responses or 10 s have passed. */
     fun awaitResponses(id: String, n: Int): List<String> {
-        repeat(200) {
-            idle(10)
-            if (responses(id).size >= n) return responses(id)
-        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (responses(id).size < n && System.currentTimeMillis() < deadline) idle(10)
         return responses(id)
     }
 
