@@ -1,11 +1,7 @@
 package app.diagnostics
 
-import android.os.Looper
-import android.webkit.WebView
-import androidx.compose.runtime.mutableStateOf
 import app.network.ClientResponse
 import app.network.Ndt7StandInServer
-import app.webview.WebPageFlags
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,16 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
 
 @RunWith(RobolectricTestRunner::class)
 class BandwidthTestTest {
     private val server = Ndt7StandInServer(1.0)
-    private val context = RuntimeEnvironment.getApplication()
-    private val webView = WebView(context)
-    private val bridge = AsusBridge(webView, context, ServiceabilityManager(context), mutableStateOf(null), WebPageFlags())
+    private val page = AsusBridgeFixture()
 
     @Before
     fun startServer() {
@@ -33,38 +24,25 @@ class BandwidthTestTest {
 
     @After
     fun stopServer() {
-        fromPage { bridge.stopAll() }
+        page.onBridgeThread { page.bridge.stopAll() }
         System.clearProperty("ndt7.locate.url")
         server.close()
     }
 
-    /** Calls a bridge method from another thread, as the page's JavaBridge thread does, while the main looper runs. */
-    private fun fromPage(call: () -> Unit) {
-        val caller = Thread(call).apply { start() }
-        while (caller.isAlive) {
-            shadowOf(Looper.getMainLooper()).idle()
-            caller.join(5)
-        }
-    }
-
-    /** The data of the latest window.asus.response, once it matches. */
+    /** Runs the main looper until the latest response for id "1" matches; returns its data. */
     private fun awaitResponse(matches: (JSONObject) -> Boolean): JSONObject {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val script = shadowOf(webView).lastEvaluatedJavascript
-            if (script != null) {
-                val data = JSONObject(JSONObject(script.removePrefix("window.asus.response(").removeSuffix(")")).getString("data"))
-                if (matches(data)) return data
-            }
-            Thread.sleep(10)
+            page.idle(10)
+            val last = page.responses("1").lastOrNull()?.let(::JSONObject)
+            if (last != null && matches(last)) return last
         }
-        throw AssertionError("no matching response: " + shadowOf(webView).lastEvaluatedJavascript)
+        throw AssertionError("no matching response in " + page.responses("1"))
     }
 
     @Test
     fun measuresDownloadThenUploadFromTheServer() {
-        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
         val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(1, last.getInt("status"))
         assertEquals("", last.getString("error"))
@@ -80,7 +58,7 @@ class BandwidthTestTest {
     @Test
     fun serverDownGivesTheErrorAndZeroSpeeds() {
         server.close()
-        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
         val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(2, last.getInt("status"))
         assertTrue(last.getString("error").isNotEmpty())
@@ -90,13 +68,13 @@ class BandwidthTestTest {
 
     @Test
     fun stopDuringDownloadEndsTheTestBeforeUpload() {
-        fromPage { bridge.start("1", "network.testBandwidth", "{}") }
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
         awaitResponse { it.getDouble("download") > 0 }
-        fromPage { bridge.stop("1") }
-        val stoppedAt = shadowOf(webView).lastEvaluatedJavascript
+        page.onBridgeThread { page.bridge.stop("1") }
+        val stoppedAt = page.responses("1").size
         Thread.sleep(2_000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(stoppedAt, shadowOf(webView).lastEvaluatedJavascript)
+        page.idle(10)
+        assertEquals(stoppedAt, page.responses("1").size)
         assertEquals(0L, server.bytesReceived.get())
     }
 
