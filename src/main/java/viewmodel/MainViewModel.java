@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import app.webview.WebOptions;
 import app.webview.WebPageController;
+import app.webview.WebPageFlags;
 
 import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
@@ -15,14 +16,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
 
 /**
  * The main screen's view model. Callers also knew it as AppViewModel (optionsRepository),
- * WebPageHolder (controller), WebConfig (serviceabilityManager) and WebPageFlags (flag).
+ * WebPageHolder (controller) and WebConfig (serviceabilityManager).
  */
 public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
     public final WebOptions optionsRepository;
@@ -30,8 +29,8 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ServiceabilityManager serviceabilityManager;
     // The LoginRequest of the sign-in the page asked for through window.asus (user.login), or null.
     public final MutableState<Object> loginRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    // The page flag that window.asus toggles.
-    public final MutableStateFlow<Boolean> flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    // The flags the page toggles through window.asus.
+    public final WebPageFlags pageFlags = new WebPageFlags();
 
     public MainViewModel(Application application) {
         super(application);

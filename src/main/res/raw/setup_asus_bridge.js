@@ -6,13 +6,13 @@
       var id = String(++nextId);
       return new Promise(function (resolve) {
         callbacks[id] = function (data) { delete callbacks[id]; resolve(data); };
-        AsusBridge.call(id, method, params === undefined ? '' : JSON.stringify(params));
+        AsusBridge.call(id, method, params === undefined ? '{}' : JSON.stringify(params));
       });
     },
     start: function (method, params, callback) {
       var id = String(++nextId);
       callbacks[id] = callback;
-      AsusBridge.start(id, method, params === undefined ? '' : JSON.stringify(params));
+      AsusBridge.start(id, method, params === undefined ? '{}' : JSON.stringify(params));
       return id;
     },
     stop: function (id) { delete callbacks[id]; AsusBridge.stop(id); },

@@ -9,7 +9,10 @@ chrome.os.events = {
     return new Promise(function (resolve) { resolve(EventBridge.stopCapturingEvents(category)); });
   }
 };
-['onAudioJackEvent'].forEach(function (name) {
+['onAudioJackEvent', 'onKeyboardDiagnosticEvent', 'onLidEvent', 'onUsbEvent', 'onExternalDisplayEvent',
+ 'onSdCardEvent', 'onPowerEvent', 'onStylusGarageEvent', 'onTouchpadButtonEvent', 'onTouchpadTouchEvent',
+ 'onTouchpadConnectedEvent', 'onTouchscreenTouchEvent', 'onTouchscreenConnectedEvent', 'onStylusTouchEvent',
+ 'onStylusConnectedEvent'].forEach(function (name) {
   var event = { listenerCallbacks: [] };
   event.addListener = function (callback) { event.listenerCallbacks.push(callback); };
   event.removeListener = function (callback) {

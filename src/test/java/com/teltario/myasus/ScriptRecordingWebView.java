@@ -8,13 +8,25 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Robolectric's WebView shadow that keeps every URL loaded and script evaluated, not just the last. */
+/**
+ * Robolectric's WebView shadow that keeps every URL loaded and script evaluated, not just the last,
+ * and takes the frame its parent lays it out in (as the platform WebView does).
+ */
 @Implements(WebView.class)
 public class ScriptRecordingWebView extends ShadowWebView {
+    @RealObject
+    WebView webView;
+
     public final List<String> urls = new ArrayList<>();
     public final List<String> scripts = new ArrayList<>();
+
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return webView.new PrivateAccess().super_setFrame(left, top, right, bottom);
+    }
 
     @Implementation
     @Override
