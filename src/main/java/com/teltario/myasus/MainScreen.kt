@@ -51,4 +51,5 @@ fun MainScreen(viewModel: MainViewModel) {
     LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
     prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
+    LoginScreen(viewModel)
 }
