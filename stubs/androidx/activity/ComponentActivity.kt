@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity.ComponentActivity (served only as an AAR): an Activity that keeps
-// its view models until it is finished and hands permission results to activity-compose launchers.
+// its view models until it is finished, hands permission results to activity-compose launchers and
+// disposes its composed content when destroyed.
 package androidx.activity
 
 import android.app.Activity
@@ -10,6 +11,7 @@ open class ComponentActivity : Activity() {
     @PublishedApi
     internal val viewModelStore = HashMap<String, ViewModel>()
     internal val permissionCallbacks = HashMap<Int, (Map<String, Boolean>) -> Unit>()
+    internal var disposeContent: (() -> Unit)? = null
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -19,6 +21,7 @@ open class ComponentActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposeContent?.invoke()
         if (!isChangingConfigurations) {
             viewModelStore.values.forEach { it.clear() }
             viewModelStore.clear()

@@ -36,7 +36,12 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
     CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
     val root = FrameLayout(this)
     setContentView(root)
-    Composition(ViewApplier(root), recomposer).setContent {
+    val composition = Composition(ViewApplier(root), recomposer)
+    composition.setContent {
         CompositionLocalProvider(LocalContext provides this) { content() }
+    }
+    disposeContent = {
+        composition.dispose()
+        recomposer.cancel()
     }
 }

@@ -101,6 +101,7 @@ public final class WebPageController {
         if (job != null) {
             job.cancel(null);
         }
+        // Loads the portal on the main thread (the body of the merged BridgeCall, kind 3).
         BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             this.webView.loadUrl("https://cdn.vendor.example/app/myportal_for_al/");
             return Unit.INSTANCE;
