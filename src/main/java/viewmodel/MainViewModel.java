@@ -8,7 +8,6 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import app.webview.WebOptions;
 import app.webview.WebPageController;
-import app.webview.WebPageFlags;
 
 import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
@@ -16,12 +15,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager;
 
 /**
  * The main screen's view model. Callers also knew it as AppViewModel (optionsRepository),
- * WebPageHolder (controller) and WebConfig (serviceabilityManager).
+ * WebPageHolder (controller), WebConfig (serviceabilityManager) and WebPageFlags (flag).
  */
 public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
     public final WebOptions optionsRepository;
@@ -29,8 +30,8 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ServiceabilityManager serviceabilityManager;
     // The LoginRequest of the sign-in the page asked for through window.asus (user.login), or null.
     public final MutableState<Object> loginRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    // The flags the page toggles through window.asus.
-    public final WebPageFlags pageFlags = new WebPageFlags();
+    // The page flag that window.asus toggles.
+    public final MutableStateFlow<Boolean> flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public MainViewModel(Application application) {
         super(application);

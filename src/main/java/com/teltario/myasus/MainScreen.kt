@@ -38,7 +38,7 @@ fun MainScreen(viewModel: MainViewModel) {
             addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
             addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
             addJavascriptInterface(controller.bridgeModule, "EventBridge")
-            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel.pageFlags), "AsusBridge")
+            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel), "AsusBridge")
             controller.loadPageWithRetry(0)
         }
     }
