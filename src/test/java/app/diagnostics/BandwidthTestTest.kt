@@ -2,14 +2,6 @@ package app.diagnostics
 
 import app.network.ClientResponse
 import app.network.Ndt7StandInServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BandwidthTestTest {
     private val server = Ndt7StandInServer(1.0)
+    private val page = AsusBridgeFixture()
 
     @Before
     fun startServer() {
@@ -31,32 +24,26 @@ class BandwidthTestTest {
 
     @After
     fun stopServer() {
+        page.onBridgeThread { page.bridge.stopAll() }
         System.clearProperty("ndt7.locate.url")
         server.close()
     }
 
-    /** Runs the test until a response with a non-zero status arrives and returns every response. */
-    private fun runUntilDone(): List<JSONObject> {
-        val responses = mutableListOf<JSONObject>()
-        runBlocking {
-            withTimeout(30_000) {
-                coroutineScope {
-                    launch {
-                        BandwidthTest.runDownloadAndUpload {
-                            responses.add(JSONObject(it))
-                            if (responses.last().getInt("status") != 0) cancel()
-                        }
-                    }
-                }
-            }
+    /** Runs the main looper until the latest response for id "1" matches; returns its data. */
+    private fun awaitResponse(matches: (JSONObject) -> Boolean): JSONObject {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            page.idle(10)
+            val last = page.responses("1").lastOrNull()?.let(::JSONObject)
+            if (last != null && matches(last)) return last
         }
-        return responses
+        throw AssertionError("no matching response in " + page.responses("1"))
     }
 
     @Test
     fun measuresDownloadThenUploadFromTheServer() {
-        val responses = runUntilDone()
-        val last = responses.last()
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
+        val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(1, last.getInt("status"))
         assertEquals("", last.getString("error"))
         val download = last.getDouble("download")
@@ -71,7 +58,8 @@ class BandwidthTestTest {
     @Test
     fun serverDownGivesTheErrorAndZeroSpeeds() {
         server.close()
-        val last = runUntilDone().last()
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
+        val last = awaitResponse { it.getInt("status") != 0 }
         assertEquals(2, last.getInt("status"))
         assertTrue(last.getString("error").isNotEmpty())
         assertEquals(0.0, last.getDouble("download"), 0.0)
@@ -79,18 +67,14 @@ class BandwidthTestTest {
     }
 
     @Test
-    fun cancelDuringDownloadEndsTheTestBeforeUpload() {
-        val responses = mutableListOf<JSONObject>()
-        runBlocking {
-            val job = launch(Dispatchers.IO) {
-                BandwidthTest.runDownloadAndUpload { responses.add(JSONObject(it)) }
-            }
-            withTimeout(30_000) { while (responses.none { it.getDouble("download") > 0 }) delay(10) }
-            job.cancelAndJoin()
-        }
-        val count = responses.size
+    fun stopDuringDownloadEndsTheTestBeforeUpload() {
+        page.onBridgeThread { page.bridge.start("1", "network.testBandwidth", "{}") }
+        awaitResponse { it.getDouble("download") > 0 }
+        page.onBridgeThread { page.bridge.stop("1") }
+        val stoppedAt = page.responses("1").size
         Thread.sleep(2_000)
-        assertEquals(count, responses.size)
+        page.idle(10)
+        assertEquals(stoppedAt, page.responses("1").size)
         assertEquals(0L, server.bytesReceived.get())
     }
 
