@@ -2,6 +2,7 @@ package com.teltario.myasus
 
 import actions.PromptAction
 import android.app.Activity
+import android.view.KeyEvent
 import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -38,7 +39,14 @@ fun MainScreen(viewModel: MainViewModel) {
             addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
             addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
             addJavascriptInterface(controller.bridgeModule, "EventBridge")
-            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel), "AsusBridge")
+            val bridge = AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel)
+            addJavascriptInterface(bridge, "AsusBridge")
+            // Key presses go to the page's hijackers of that key; a hijacked key goes no further.
+            setOnKeyListener { _, keyCode, event ->
+                val hijacked = bridge.bridgeState.hijackers.containsKey(keyCode)
+                if (hijacked && event.action == KeyEvent.ACTION_DOWN) bridge.bridgeState.dispatchToHijackers(keyCode)
+                hijacked
+            }
             controller.loadPageWithRetry(0)
         }
     }

@@ -7,6 +7,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import app.diagnostics.AsusBridge
 import com.teltario.chromebook.myasus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlin.concurrent.thread
 
 const val PORTAL = "https://cdn.vendor.example/app/myportal_for_al/"
 
@@ -108,5 +113,29 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://support.google.com/chromebook", started.dataString)
+    }
+
+    @Test
+    fun keyPressesReachThePageOnlyWhileHijacked() {
+        val webView = startWebView()
+        val shadow = Shadow.extract<ScriptRecordingWebView>(webView)
+        val bridge = shadow.getJavascriptInterface("AsusBridge") as AsusBridge
+        onBridgeThread { bridge.start("k", "hijackKey", """{"keyCode":4}""") }
+        // Robolectric's WebView hands key events to no listener: call the screen's as the view would.
+        val keys = ReflectionHelpers.getField<View.OnKeyListener>(ReflectionHelpers.callInstanceMethod(webView, "getListenerInfo"), "mOnKeyListener")
+        fun press(code: Int) = keys.onKey(webView, code, KeyEvent(KeyEvent.ACTION_DOWN, code))
+        assertTrue(press(KeyEvent.KEYCODE_BACK))
+        assertFalse(press(KeyEvent.KEYCODE_A))
+        assertEquals(listOf("""window.asus.response({"id":"k","data":"{\"key\":4}"})"""),
+            shadow.scripts.filter { it.startsWith("window.asus") })
+        onBridgeThread { bridge.stop("k") }
+        assertFalse(press(KeyEvent.KEYCODE_BACK))
+    }
+
+    /** Calls the bridge from another thread, as the WebView does, while the main looper runs. */
+    private fun onBridgeThread(block: () -> Unit) {
+        val worker = thread { block() }
+        while (worker.isAlive) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
