@@ -2,13 +2,14 @@ package app.screen;
 
 import android.webkit.WebView;
 
-import d9.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that sends the WebView to one of three pages chosen by classId; any value above 1
  * opens the system page.
  */
-public final class LoadUrlAction implements r9.a_2 {
+public final class LoadUrlAction implements Function0<Unit> {
     public final int classId;
     public final WebView webView;
 
@@ -17,8 +18,8 @@ public final class LoadUrlAction implements r9.a_2 {
         this.webView = webView;
     }
 
-    @Override // r9.a_2
-    public final Object c() {
+    @Override
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.webView.loadUrl("https://downloads.vendor.example/app/companion/welcome");
@@ -30,6 +31,6 @@ public final class LoadUrlAction implements r9.a_2 {
                 this.webView.loadUrl("https://downloads.vendor.example/app/companion/system");
                 break;
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

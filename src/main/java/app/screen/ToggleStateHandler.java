@@ -2,26 +2,27 @@ package app.screen;
 
 import app.options.DeveloperOptions;
 
-import d9.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checkbox callback that flips one flag; the passed checked value is ignored.
  */
-public final class ToggleStateHandler implements r9.k_2 {
+public final class ToggleStateHandler implements Function1<Boolean, Unit> {
     public final int classId;
-    public final r9.k_2 viewModel;
+    public final Function1<DeveloperOptions, Unit> viewModel;
     public final DeveloperOptions options;
 
-    public ToggleStateHandler(r9.k_2 viewModel, DeveloperOptions options, int classId) {
+    public ToggleStateHandler(Function1<DeveloperOptions, Unit> viewModel, DeveloperOptions options, int classId) {
         this.classId = classId;
         this.viewModel = viewModel;
         this.options = options;
     }
 
-    @Override // r9.k_2
-    public final Object l(Object checked) {
+    @Override
+    public final Unit invoke(Boolean checked) {
         int classId = this.classId;
-        ((Boolean) checked).getClass();
+        checked.getClass();
         switch (classId) {
             case 0: {
                 DeveloperOptions current = this.options;
@@ -29,7 +30,7 @@ public final class ToggleStateHandler implements r9.k_2 {
                 boolean fakeDeviceList = !current.fakeDeviceList;
                 boolean alwaysAllowUpgradeWarranty = current.alwaysAllowUpgradeWarranty;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.l(updated);
+                this.viewModel.invoke(updated);
                 break;
             }
             default: {
@@ -38,10 +39,10 @@ public final class ToggleStateHandler implements r9.k_2 {
                 boolean alwaysAllowUpgradeWarranty = !current.alwaysAllowUpgradeWarranty;
                 boolean fakeDeviceList = current.fakeDeviceList;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.l(updated);
+                this.viewModel.invoke(updated);
                 break;
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ package androidx.compose.ui.platform
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.AbstractApplier
+import androidx.compose.ui.node.nodeContext
 
 class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
     private val group get() = current as ViewGroup
@@ -22,6 +23,11 @@ class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
         group.removeViews(from, count)
         val dest = if (from > to) to else to - count
         views.forEachIndexed { i, view -> group.addView(view, dest + i) }
+    }
+
+    // Layout nodes (ComposeUiNode.Constructor) are made with the root's context.
+    override fun onBeginChanges() {
+        nodeContext = root.context
     }
 
     override fun onClear() = (root as ViewGroup).removeAllViews()
