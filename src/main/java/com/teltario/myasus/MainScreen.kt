@@ -38,7 +38,7 @@ fun MainScreen(viewModel: MainViewModel) {
             addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
             addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
             addJavascriptInterface(controller.bridgeModule, "EventBridge")
-            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel), "AsusBridge")
+            addJavascriptInterface(AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel.pageFlags), "AsusBridge")
             controller.loadPageWithRetry(0)
         }
     }
@@ -51,4 +51,5 @@ fun MainScreen(viewModel: MainViewModel) {
     LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
     prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
+    LoginScreen(viewModel)
 }
