@@ -5,53 +5,76 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
+import app.diagnostics.AsusBridge
 import app.options.DeveloperOptions
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.webview.AssetPageWebViewClient
+import com.teltario.myasus.ScriptRecordingWebView
+import com.teltario.myasus.startActivity
+import com.teltario.myasus.webView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScriptRecordingWebView::class], qualifiers = "w960dp-h600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeveloperDialogTest {
-    @Test
-    fun shows() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val options = MutableStateFlow(DeveloperOptions(false, false))
-        val webView = WebView(activity)
-        activity.setContent {
-            DeveloperDialog.show(options.collectAsState().value, { o: DeveloperOptions -> options.value = o }, {}, webView, currentComposer, 0)
-        }
+    private val activity = startActivity()
+    private val shadow = Shadow.extract<ScriptRecordingWebView>(activity.webView)
+    private val options get() = (shadow.webViewClient as AssetPageWebViewClient).controller.options.options.value
+
+    private fun toggle() {
+        (shadow.getJavascriptInterface("AsusBridge") as AsusBridge).call("1", "developerOptions.toggle", "{}")
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        dump(root, "")
-        val box = all(root).first { it is CheckBox } as CheckBox
-        box.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        println(options.value)
-        dump(root, "")
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 320, 470)
-        val bmp = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        File("target/panel.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    private fun dump(v: View, ind: String) {
-        println(ind + v.javaClass.simpleName + " " + (v.layoutParams as? android.widget.LinearLayout.LayoutParams)?.let { "lp(" + it.width + "," + it.height + ",w=" + it.weight + ") " } + ((v as? TextView)?.text ?: "") + " " + v.width + "x" + v.height + (if (v is CheckBox) " checked=" + v.isChecked else ""))
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { dump(g.getChildAt(it), "$ind  ") } }
+    private fun views(view: View = activity.findViewById<View>(android.R.id.content)!!): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(label: String) = views().any { it is TextView && it.text == label }
+
+    private fun label(label: String) = views().single { it is TextView && it.text == label }
+
+    private fun box(label: String) = (label(label).parent as ViewGroup).getChildAt(0) as CheckBox
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pageToggleOpensThePanelThatSavesOptionsOpensLinksAndCloses() {
+        assertFalse(shown("Developer options"))
+        toggle()
+        assertTrue(shown("Developer options"))
+        val root = activity.window.decorView
+        root.jumpDrawablesToCurrentState()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/developer-panel.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        click(box("Fake device list"))
+        assertEquals(DeveloperOptions(true, false), options)
+        click(box("Always allow upgrade warranty"))
+        assertEquals(DeveloperOptions(true, true), options)
+        assertTrue(box("Fake device list").isChecked && box("Always allow upgrade warranty").isChecked)
+
+        for (page in listOf("Welcome", "Device", "System")) {
+            click(label(page).parent as View)
+            assertEquals("https://downloads.vendor.example/app/companion/" + page.lowercase(), shadow.lastLoadedUrl)
+        }
+
+        click(label("Close").parent as View)
+        assertFalse(shown("Developer options"))
     }
 }

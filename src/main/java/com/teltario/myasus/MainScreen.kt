@@ -6,13 +6,17 @@ import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.diagnostics.AsusBridge
+import app.dialog.DeveloperDialog
 import app.screen.PermissionRequest2
+import app.screen.WebViewCallback
 import app.screen.WebViewProvider
 import app.webview.AssetPageWebViewClient
 import app.webview.PermissionWebChromeClient
@@ -51,5 +55,10 @@ fun MainScreen(viewModel: MainViewModel) {
     LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
     prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
+    // The page's developer-options toggle shows the panel over the page; its close button hides it.
+    if (viewModel.pageFlags.flag.collectAsState().value) {
+        DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, WebViewCallback(viewModel, 1),
+            { viewModel.pageFlags.flag.value = false }, webView, currentComposer, 0)
+    }
     LoginScreen(viewModel)
 }
