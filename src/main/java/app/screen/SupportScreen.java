@@ -164,7 +164,7 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             ButtonKt.Button(this.onClear, null, closeLabel, composer, 384, 2);
             composer.endNode();
             Object[] inputs = new Object[0];
-            // The scroll state is remembered in a group of its own: the runtime adds no slots to a
+            // The scroll state is remembered in a group of its own: runtime 1.6 adds no slots to a
             // node after its children.
             composer.startReplaceableGroup(1360462346);
             boolean scrollChanged = composer.changed(0);
@@ -261,7 +261,7 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             CheckboxKt.Checkbox(alwaysAllowUpgradeWarranty, warrantyToggle, null, composer, 0, 4);
             TextKt.Text("Always allow upgrade warranty", null, composer, 6, 2);
             composer.endNode();
-            // Links are spaced 8 apart and use arrangement flags 54 rather than 48.
+            // Links are spaced 8 apart.
             MeasurePolicy goToPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(spacing));
             int goToHash = composer.getCompoundKeyHash();
             CompositionLocalMap goToLocals = composer.getCurrentCompositionLocalMap();

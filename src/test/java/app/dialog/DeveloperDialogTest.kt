@@ -77,4 +77,18 @@ class DeveloperDialogTest {
         click(label("Close").parent as View)
         assertFalse(shown("Developer options"))
     }
+
+    @Test
+    fun reopenedPanelShowsTheSavedOptionsAndEachBoxFlipsOnlyItsOwn() {
+        toggle()
+        click(box("Fake device list"))
+        toggle()
+        assertFalse(shown("Developer options"))
+        toggle()
+        assertTrue(box("Fake device list").isChecked)
+        assertFalse(box("Always allow upgrade warranty").isChecked)
+        click(box("Always allow upgrade warranty"))
+        click(box("Fake device list"))
+        assertEquals(DeveloperOptions(false, true), options)
+    }
 }
