@@ -56,9 +56,9 @@ fun MainScreen(viewModel: MainViewModel) {
     prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
     // The page's developer-options toggle shows the panel over the page; its close button hides it.
-    if (viewModel.pageFlags.flag.collectAsState().value) {
+    if (viewModel.flag.collectAsState().value) {
         DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, WebViewCallback(viewModel, 1),
-            { viewModel.pageFlags.flag.value = false }, webView, currentComposer, 0)
+            { viewModel.flag.value = false }, webView, currentComposer, 0)
     }
     LoginScreen(viewModel)
 }
