@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.ViewModel (lifecycle-viewmodel is served only as an AAR): keeps
-// closeables by key and closes them, then calls onCleared, when its owner is gone for good.
+// closeables by key and closes them when its owner is gone for good.
 package androidx.lifecycle
 
 abstract class ViewModel {
@@ -12,13 +12,10 @@ abstract class ViewModel {
     @Suppress("UNCHECKED_CAST")
     fun <T : AutoCloseable> getCloseable(key: String): T? = synchronized(closeables) { closeables[key] as T? }
 
-    protected open fun onCleared() {}
-
     internal fun clear() {
         synchronized(closeables) {
             closeables.values.forEach { it.close() }
             closeables.clear()
         }
-        onCleared()
     }
 }

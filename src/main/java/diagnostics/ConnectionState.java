@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum ConnectionState {
     /**
-     * JSON uses the JsonName strings instead of the constant names.
+     * JSON uses the @Json names instead of the constant names.
      */
     @Json(name = "connected") CONNECTED,
     @Json(name = "disconnected") DISCONNECTED

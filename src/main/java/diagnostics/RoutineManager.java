@@ -57,7 +57,7 @@ public final class RoutineManager {
         // stored or executed.
         this.supportedRoutines = CollectionsKt.arrayListOf(new RoutineType[]{RoutineType.AC_POWER, RoutineType.AUDIO_DRIVER, RoutineType.BATTERY_CAPACITY, RoutineType.BATTERY_CHARGE, RoutineType.BATTERY_DISCHARGE, RoutineType.BATTERY_HEALTH, RoutineType.DNS_RESOLUTION, RoutineType.DNS_RESOLVER_PRESENT, RoutineType.GATEWAY_CAN_BE_PINGED, RoutineType.LAN_CONNECTIVITY, RoutineType.SENSITIVE_SENSOR, RoutineType.SIGNAL_STRENGTH});
         Moshi diagnosticsModuleFactory = new Moshi.Builder().build();
-        // The adapters are built once for each manager and share one JsonConfig.
+        // The adapters are built once for each manager and share one Moshi.
         this.audioDriverAdapter = diagnosticsModuleFactory.adapter(AudioDriverRoutineResult.class);
         this.batteryChargeAdapter = diagnosticsModuleFactory.adapter(BatteryChargeRoutineResult.class);
         this.batteryDischargeAdapter = diagnosticsModuleFactory.adapter(BatteryDischargeRoutineResult.class);

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum RoutineOrder {
     /**
-     * JSON uses the lowercase JsonName values.
+     * JSON uses the lowercase @Json names.
      */
     @Json(name = "linear") LINEAR,
     @Json(name = "random") RANDOM

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum RoutineResultCallback {
     /**
-     * JSON uses the snake_case JsonName values.
+     * JSON uses the snake_case @Json names.
      */
     @Json(name = "unknown") UNKNOWN,
     @Json(name = "unplug_ac_power") UNPLUG_AC_POWER,

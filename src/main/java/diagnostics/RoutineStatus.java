@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum RoutineStatus {
     /**
-     * JSON uses the snake_case JsonName values. runRoutine returns UNSUPPORTED for types outside
+     * JSON uses the snake_case @Json names. runRoutine returns UNSUPPORTED for types outside
      * its list and RUNNING after it starts a routine.
      */
     @Json(name = "unknown") UNKNOWN,

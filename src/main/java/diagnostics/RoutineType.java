@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum RoutineType {
     /**
-     * Serialized by their JsonName strings. The order is neither alphabetical nor grouped by area.
+     * Serialized by their @Json names. The order is neither alphabetical nor grouped by area.
      * RoutineManager runs only twelve of these, such as AC_POWER and FAN_less types like
      * DNS_RESOLUTION; others, such as CPU_STRESS and FAN, get UNSUPPORTED.
      */

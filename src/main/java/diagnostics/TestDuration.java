@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 public enum TestDuration {
     /**
-     * JSON uses the snake_case JsonName values.
+     * JSON uses the snake_case @Json names.
      */
     @Json(name = "short_test") SHORT_TEST,
     @Json(name = "long_test") LONG_TEST

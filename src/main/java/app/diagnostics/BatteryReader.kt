@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import vendor.google.libraries.desktop.serviceability.ServiceabilityManager
+import util.BatteryStatusFormatter
 
 /**
  * The battery bridge: "hardware.battery.getBattery" answers the battery once and
@@ -48,13 +49,7 @@ class BatteryReader(bridge: AsusBridge, val context: Context, val serviceability
         val info = serviceabilityManager.getBatteryInfo()
         val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, 100) ?: 100
-        val status = when (intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1)) {
-            BatteryManager.BATTERY_STATUS_CHARGING -> "Charging"
-            BatteryManager.BATTERY_STATUS_DISCHARGING -> "Discharging"
-            BatteryManager.BATTERY_STATUS_NOT_CHARGING -> "Not charging"
-            BatteryManager.BATTERY_STATUS_FULL -> "Full"
-            else -> "Unknown"
-        }
+        val status = BatteryStatusFormatter.format(intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1)
         return BatteryDisplayInfo(
             if (level < 0) -1 else level * 100 / scale,
             status,

@@ -68,7 +68,8 @@ class SensorRoutine(
     }
 
     private suspend fun awaitSensorSamples() {
-        for (s in subscriptions) {
+        // A copy: sensors that report while this loop runs leave the list.
+        for (s in subscriptions.toList()) {
             // Set before registering, so a subscription that completes early still records its
             // result.
             s.listener = { onSensorPassed(s) }
@@ -95,7 +96,7 @@ class SensorRoutine(
         // If the routine finished or was stopped while waiting, it is left as is; otherwise every
         // remaining subscription is recorded and the routine fails.
         if (!isFinished()) {
-            for (s in subscriptions) {
+            for (s in subscriptions.toList()) {
                 unregister(s)
             }
 

@@ -37,7 +37,7 @@ public final class HardwareEventMonitor {
     super();
     this.context = context;
     this.eventSink = eventSink;
-    // The adapter factory is built from this config and used only to make the audio jack event
+    // The adapter factory is used only to make the audio jack event
     // info adapter.
     final Moshi jsonAdapterFactory = new Moshi.Builder().build();
     this.eventInfoAdapter = jsonAdapterFactory.adapter(AudioJackEventInfo.class);
