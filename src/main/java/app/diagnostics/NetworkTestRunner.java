@@ -56,8 +56,9 @@ public final class NetworkTestRunner {
     }
 
     /**
-     * Sends the throughput, or 0.0 when there is no data, to the download or upload listener. The
-     * error message is passed on as "" when there is none.
+     * Sends the throughput, or 0.0 when there is no data, to the download or upload listener,
+     * marked successful only when there is no error. The error message is passed on as "" when
+     * there is none.
      */
     public final void reportResult(ClientResponse speedData, Throwable error, TestType testType) {
         if (error != null) {
@@ -72,9 +73,9 @@ public final class NetworkTestRunner {
         String text = message == null ? "" : message;
         // Any other test type is dropped without notifying either listener.
         if (testType == TestType.DOWNLOAD) {
-            this.downloadListener.setValue(new Triple(Boolean.TRUE, text, throughputMbps));
+            this.downloadListener.setValue(new Triple(error == null, text, throughputMbps));
         } else if (testType == TestType.UPLOAD) {
-            this.listener.setValue(new Triple(Boolean.TRUE, text, throughputMbps));
+            this.listener.setValue(new Triple(error == null, text, throughputMbps));
         }
     }
 

@@ -170,7 +170,8 @@ public final class TelemetryBridge {
             kApiBatteryCycleCount = batteryInfoIntent.getIntExtra("android.os.extra.CYCLE_COUNT", -1);
         }
 
-        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra("voltage", -1) : -1) * 1.0E-6d;
+        // The voltage extra is in millivolts; the report gives volts.
+        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra("voltage", -1) : -1) * 1.0E-3d;
         String kBatteryManufacturerOrEmpty = "";
         // This starts as the shared empty fallback and is replaced only when the serviceability
         // info exists and gives a non-null manufacturer.
@@ -180,7 +181,7 @@ public final class TelemetryBridge {
             if (kBatteryManufacturerRaw == null) kBatteryManufacturerRaw = kBatteryManufacturerOrEmpty;
         }
         // Both capacities are raw serviceability values scaled by 1e-6, and a missing source gives
-        // -1 * 1e-6 = -1.0E-6 instead of a plain -1. The same applies to the voltage above.
+        // -1 * 1e-6 = -1.0E-6 instead of a plain -1. The voltage above likewise gives -0.001.
         double kBatteryDesignCapacityFloorMicroVolt = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFullDesign() : -1) * 1.0E-6d;
         double kBatteryChargeCapacity = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFull() : -1) * 1.0E-6d;
         String modelName = kBatteryManufacturerOrEmpty;

@@ -58,9 +58,9 @@ class BatteryHealthRoutine(
         // in the details.
         val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1e-6
         val status = BatteryStatusFormatter.format(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS))
-        // When the voltage extra is missing, the -1 default becomes -0.000001 here rather than an
-        // error.
-        val voltageNow = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) * 1e-6
+        // The voltage extra is in millivolts. When it is missing, the -1 default becomes -0.001 here
+        // rather than an error.
+        val voltageNow = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) * 1e-3
         val fullCapacity = batteryInfo.chargeFull * 1e-6
         val designCapacity = batteryInfo.chargeFullDesign * 1e-6
         val currentCapacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1e-6

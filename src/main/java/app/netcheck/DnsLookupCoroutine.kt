@@ -46,7 +46,8 @@ class DnsLookupCoroutine(
             }
 
             override fun onError(error: DnsResolver.DnsException) {
-                // The resolver's exception propagates out of query() to whoever awaits it.
+                // The resolver's exception propagates out of query() to lookupWithTimeout, which
+                // reports it as a failure.
                 cont.resumeWithException(error)
             }
         }
@@ -86,6 +87,8 @@ class DnsLookupCoroutine(
             }
         } catch (e: TimeoutCancellationException) {
             owner.finish(RoutineStatus.FAILED, "Can't resolve DNS within timeout.")
+        } catch (e: DnsResolver.DnsException) {
+            owner.finish(RoutineStatus.FAILED, "Can't resolve DNS.")
         }
     }
 }

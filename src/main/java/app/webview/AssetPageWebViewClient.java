@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -180,12 +181,17 @@ public final class AssetPageWebViewClient extends WebViewClient {
                 Log.v(WebPageController.TAG, "MyPortalPage: " + uri);
             }
         }
-        // Links outside the app pages are handed to an external activity.
+        // Links outside the app pages are handed to an external activity; a link that no app can
+        // open is only logged.
         if (!StringsKt.startsWith(uri, "https://cdn.vendor.example/app/myportal_for_al/", false)
                 || StringsKt.startsWith(uri, "https://support.google.com", false)) {
             Uri parsedUri = Uri.parse(uri);
             Intent intent = new Intent("android.intent.action.VIEW", parsedUri);
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(WebPageController.TAG, "No activity for " + uri, e);
+            }
             return true;
         }
         return false;

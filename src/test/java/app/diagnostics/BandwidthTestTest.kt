@@ -2,6 +2,8 @@ package app.diagnostics
 
 import app.network.ClientResponse
 import app.network.Ndt7StandInServer
+import app.network.TestType
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class BandwidthTestTest {
@@ -76,6 +79,16 @@ class BandwidthTestTest {
         page.idle(10)
         assertEquals(stoppedAt, page.responses("1").size)
         assertEquals(0L, server.bytesReceived.get())
+    }
+
+    @Test
+    fun aFailureWithoutAMessageIsNoSuccess() {
+        val download = MutableStateFlow(Triple(false, "", 0.0))
+        val upload = MutableStateFlow(Triple(false, "", 0.0))
+        val runner = NetworkTestRunner(download, BandwidthTest, upload)
+        runner.reportResult(null, IOException(), TestType.DOWNLOAD)
+        runner.reportResult(ClientResponse(ClientResponse.Stats(2_500_000.0, 2_000_000)), null, TestType.UPLOAD)
+        assertEquals(0, NetworkBandwidthTestLambda().invoke(download.value, upload.value).status)
     }
 
     @Test

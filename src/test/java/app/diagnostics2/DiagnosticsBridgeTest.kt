@@ -36,7 +36,7 @@ class DiagnosticsBridgeTest {
     private val bridge = DiagnosticsBridge(context, ServiceabilityManager(context))
     private val batteryManager = shadowOf(context.getSystemService(BatteryManager::class.java))
 
-    /** Answers every lookup with the loopback address, so no query leaves the machine. */
+    /** Answers every lookup with the loopback address, or with an error while refuse is set: no query leaves the machine. */
     @Implements(DnsResolver::class)
     class LoopbackDnsResolver {
         @Implementation
@@ -44,7 +44,14 @@ class DiagnosticsBridgeTest {
             network: Network?, domain: String, flags: Int, executor: Executor,
             cancellationSignal: CancellationSignal?, callback: DnsResolver.Callback<in List<InetAddress>>,
         ) {
-            executor.execute { callback.onAnswer(listOf(InetAddress.getLoopbackAddress()), 0) }
+            executor.execute {
+                if (refuse) callback.onError(DnsResolver.DnsException(DnsResolver.ERROR_SYSTEM, null))
+                else callback.onAnswer(listOf(InetAddress.getLoopbackAddress()), 0)
+            }
+        }
+
+        companion object {
+            @Volatile var refuse = false
         }
     }
 
@@ -53,10 +60,11 @@ class DiagnosticsBridgeTest {
     private fun update(id: Long, command: String = "status") =
         JSONObject(bridge.getRoutineUpdate("""{"id":$id,"command":"$command"}"""))
 
+    /** Waits for the routine to end, then asks once more: an update reads the output before the status. */
     private fun awaitEnd(id: Long): JSONObject {
         repeat(200) {
             val update = update(id)
-            if (update.getString("status") !in setOf("running", "waiting_user_action")) return update
+            if (update.getString("status") !in setOf("running", "waiting_user_action")) return update(id)
             Thread.sleep(50)
         }
         return update(id)
@@ -105,6 +113,7 @@ class DiagnosticsBridgeTest {
         val details = JSONObject(good.getString("output")).getJSONObject("resultDetails")
         assertEquals(10, details.getInt("wearPercentage"))
         assertEquals(300, details.getInt("cycleCount"))
+        assertEquals(12.0, details.getDouble("voltageNowV"), 1e-9)
         assertEquals("passed", awaitEnd(id(bridge.runBatteryCapacityRoutine())).getString("status"))
         battery(health = 40)
         val worn = update(id(bridge.runBatteryHealthRoutine()))
@@ -209,6 +218,12 @@ class DiagnosticsBridgeTest {
         assertEquals("passed", update(id(bridge.runDnsResolverPresentRoutine())).getString("status"))
         assertEquals("passed", update(id(bridge.runSignalStrengthRoutine())).getString("status"))
         assertEquals("passed", awaitEnd(id(bridge.runDnsResolutionRoutine())).getString("status"))
+        LoopbackDnsResolver.refuse = true
+        try {
+            assertEquals("failed", awaitEnd(id(bridge.runDnsResolutionRoutine())).getString("status"))
+        } finally {
+            LoopbackDnsResolver.refuse = false
+        }
         assertEquals("passed", awaitEnd(id(bridge.runGatewayCanBePingedRoutine())).getString("status"))
         val audio = awaitEnd(id(bridge.runAudioDriverRoutine()))
         assertEquals("""{"internal_card_detected":true,"audio_devices_succeed_to_open":true}""", audio.getString("output"))

@@ -42,6 +42,7 @@ class TelemetryBridgeTest {
             Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_PRESENT, true)
                 .putExtra(BatteryManager.EXTRA_CYCLE_COUNT, 42)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
         )
@@ -66,6 +67,7 @@ class TelemetryBridgeTest {
 
         val batteryInfo = JSONObject(telemetry.batteryInfo)
         assertEquals(42, batteryInfo.getInt("cycleCount"))
+        assertEquals(4.2, batteryInfo.getDouble("voltageNow"), 1e-9)
         assertEquals("Charging", batteryInfo.getString("status"))
         assertEquals(4.0, batteryInfo.getDouble("chargeNow"), 1e-9)
         assertEquals(5.0, batteryInfo.getDouble("chargeFull"), 1e-9)

@@ -113,6 +113,9 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://support.google.com/chromebook", started.dataString)
+        // A link that no installed app can open leaves the app running.
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, request("unknownscheme:page")))
     }
 
     @Test
