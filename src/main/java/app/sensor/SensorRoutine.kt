@@ -69,15 +69,16 @@ class SensorRoutine(
 
     private suspend fun awaitSensorSamples() {
         // A copy: sensors that report while this loop runs leave the list.
-        for (s in subscriptions.toList()) {
+        for (s in synchronized(this) { subscriptions.toList() }) {
             // Set before registering, so a subscription that completes early still records its
             // result.
             s.listener = { onSensorPassed(s) }
             val result = s.sensorManager.registerListener(s, s.sensor, SensorManager.SENSOR_DELAY_NORMAL)
 
-            // Subscriptions registered before this one keep their listeners; only the one that
-            // failed is unregistered before reporting ERROR.
+            // The subscriptions registered before this one stop listening too; only the one that
+            // failed is recorded before reporting ERROR.
             if (!result) {
+                synchronized(this) { subscriptions.forEach { it.unregister() } }
                 unregister(s)
                 finish(
                     RoutineStatus.ERROR,
@@ -95,16 +96,19 @@ class SensorRoutine(
 
         // If the routine finished or was stopped while waiting, it is left as is; otherwise every
         // remaining subscription is recorded and the routine fails.
-        if (!isFinished()) {
-            for (s in subscriptions.toList()) {
-                unregister(s)
-            }
+        // The lock keeps sensor callbacks from filing results at the same time.
+        synchronized(this) {
+            if (!isFinished()) {
+                for (s in subscriptions.toList()) {
+                    unregister(s)
+                }
 
-            subscriptions.clear()
-            finish(
-                RoutineStatus.FAILED,
-                "Sensitive sensor routine failed to pass all sensors within timeout."
-            )
+                subscriptions.clear()
+                finish(
+                    RoutineStatus.FAILED,
+                    "Sensitive sensor routine failed to pass all sensors within timeout."
+                )
+            }
         }
     }
 
@@ -116,6 +120,7 @@ class SensorRoutine(
      * Cancelling the scope ends the pending delay, so the timeout branch does not also finish the
      * routine.
      */
+    @Synchronized
     override fun stop() {
         if (isFinished()) return
 
@@ -131,6 +136,7 @@ class SensorRoutine(
      * Stops the listener and files the sensor under the failed sensors of the report matching its
      * location and kind. On timeout, unfinished sensors are recorded this way.
      */
+    @Synchronized
     private fun unregister(subscription: SensorSubscription) {
         subscription.unregister()
         reportOf(subscription).failedSensors.add(infoOf(subscription))
@@ -140,6 +146,7 @@ class SensorRoutine(
      * Files a sensor that has reported under the passed sensors of its report, and passes the
      * routine once the last pending sensor is done.
      */
+    @Synchronized
     private fun onSensorPassed(subscription: SensorSubscription) {
         reportOf(subscription).passedSensors.add(infoOf(subscription))
         subscriptions.remove(subscription)
