@@ -49,9 +49,9 @@ public final class CompletionDispatcher {
                 executor.execute(new DispatchTask(4, this, task, false));
                 return;
             case 1:
-                // Kind 1 posts only when the task is not complete, kind 2 only when it is
-                // complete, and kind 0 always posts.
-                if (task.isComplete()) {
+                // Kind 1 posts only when the task succeeded, kind 2 only when it did not, and
+                // kind 0 always posts.
+                if (!task.isSuccessful()) {
                     return;
                 }
                 synchronized (lock) {
@@ -59,7 +59,7 @@ public final class CompletionDispatcher {
                 executor.execute(new DispatchTask(5, this, task, false));
                 return;
             default:
-                if (task.isComplete()) {
+                if (!task.isSuccessful()) {
                     synchronized (lock) {
                     }
                     executor.execute(new DispatchTask(6, this, task, false));

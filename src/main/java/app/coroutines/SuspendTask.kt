@@ -625,20 +625,20 @@ class SuspendTask(
                                                 requests.a(index + 1, pending)
                                                 return@insert
                                             }
-                                            // Partly or fully disjoint bounds cancel the queued
-                                            // requests' continuations with the "interrupted by a
-                                            // newer, non-overlapping call" cause, and the scan
-                                            // goes on.
+                                            // Partly or fully disjoint bounds cancel the
+                                            // continuations of the queued requests from the newest
+                                            // down to this one with the "interrupted by a newer,
+                                            // non-overlapping call" cause, and the scan goes on.
                                             if (overlap != existing) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var last = requests.h - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (requests.f[index] as t.f_2).b.a(cause)
+                                                        (requests.f[last] as t.f_2).b.a(cause)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }

@@ -121,11 +121,14 @@ class ScrollFling {
     }
 
     suspend fun settleAnimation(converter: ScrollConverter, block: suspend () -> Unit) {
-        // If runScroll throws or the coroutine is cancelled, isSettling stays true because the
-        // reset is not in a finally block.
+        // The reset is in a finally block, so a throwing runScroll or a cancelled coroutine also
+        // clears isSettling.
         isSettling = true
-        coroutineScope { converter.runScroll(block) }
-        isSettling = false
+        try {
+            coroutineScope { converter.runScroll(block) }
+        } finally {
+            isSettling = false
+        }
     }
 
     companion object {

@@ -63,8 +63,8 @@ class SwitchingSuspendLambda(val kind: Int, val primary: Any?, val secondary: An
                     is u.d_2 -> list.add(it)
                     is u.e_2 -> list.remove(it.a)
                     is u.b_2 -> list.add(it)
-                    is u.c_2 -> list.remove(null)
-                    is u.a_2 -> list.remove(null)
+                    is u.c_2 -> list.remove(it.a)
+                    is u.a_2 -> list.remove(it.a)
                     else -> return
                 }
                 // A new animation starts only when the target interaction differs from the one

@@ -235,12 +235,9 @@ public class TaggedHolder implements ArgumentVisitor, DescriptorVisitor, LongSou
             pool.cleanupQueue.cancelAll();
         }
         Iterator states = pool.addressStates.values().iterator();
-        // Any stored address state makes this method end in ClassCastException after the idle
-        // connections have already been closed; an empty map lets it return normally.
-        if (states.hasNext()) {
-            // no stored address state can have the expected type
-            states.next().getClass();
-            throw new ClassCastException();
+        // Each stored address state gets its follow-up work scheduled again.
+        while (states.hasNext()) {
+            pool.scheduleOpener((ConnectionPoolImpl.AddressState) states.next());
         }
     }
 

@@ -28,11 +28,10 @@ public abstract class LambdaReferenceBase implements Arity, Serializable {
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        // Always false here, so it never separates two references.
-        this.topLevel = false;
+        // The lowest flag bit marks a top-level function.
+        this.topLevel = (flags & 1) == 1;
         this.arity = arity;
-        // The lowest flag bit is dropped, e.g. 5 becomes 2; equals and hashCode see only the
-        // shifted value.
+        // The remaining flags sit above the top-level bit, e.g. 5 becomes 2.
         this.flags = flags >> 1;
     }
 
