@@ -24,7 +24,7 @@ class TouchpadConnectedEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Touchpad
    * One Long adapter serves maxX, maxY and maxPressure, since all three have the same type and no
    * qualifiers.
    */
-  private val maxXAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
       "maxX")
 
   private val buttonsAdapter: JsonAdapter<List<MouseButton>> =
@@ -42,9 +42,9 @@ class TouchpadConnectedEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Touchpad
       when (reader.selectName(options)) {
         // An explicit JSON null throws here, which is separate from a missing key; that case is
         // caught after the loop.
-        0 -> maxX = maxXAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxX", "maxX", reader)
-        1 -> maxY = maxXAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxY", "maxY", reader)
-        2 -> maxPressure = maxXAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxPressure",
+        0 -> maxX = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxX", "maxX", reader)
+        1 -> maxY = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxY", "maxY", reader)
+        2 -> maxPressure = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxPressure",
             "maxPressure", reader)
         3 -> buttons = buttonsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttons", "buttons", reader)
         -1 -> {
@@ -74,11 +74,11 @@ class TouchpadConnectedEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Touchpad
     }
     writer.beginObject()
     writer.name("maxX")
-    maxXAdapter.toJson(writer, value_.maxX)
+    longAdapter.toJson(writer, value_.maxX)
     writer.name("maxY")
-    maxXAdapter.toJson(writer, value_.maxY)
+    longAdapter.toJson(writer, value_.maxY)
     writer.name("maxPressure")
-    maxXAdapter.toJson(writer, value_.maxPressure)
+    longAdapter.toJson(writer, value_.maxPressure)
     writer.name("buttons")
     buttonsAdapter.toJson(writer, value_.buttons)
     writer.endObject()
