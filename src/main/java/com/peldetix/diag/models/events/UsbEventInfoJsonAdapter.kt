@@ -19,7 +19,7 @@ class UsbEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UsbEventInfo>() {
   /**
    * Shared by vendor and name, since both are plain Strings.
    */
-  private val vendorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "vendor")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "vendor")
 
   /**
    * Shared by vid and pid; a value that is not a whole number fails inside this adapter.
@@ -51,8 +51,8 @@ class UsbEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UsbEventInfo>() {
     var event: ConnectedState? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> vendor = vendorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendor", "vendor", reader)
-        1 -> name = vendorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        0 -> vendor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendor", "vendor", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         2 -> vid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vid", "vid", reader)
         3 -> pid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pid", "pid", reader)
         4 -> categories = categoriesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories", "categories",
@@ -83,9 +83,9 @@ class UsbEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UsbEventInfo>() {
     }
     writer.beginObject()
     writer.name("vendor")
-    vendorAdapter.toJson(writer, value_.vendor)
+    stringAdapter.toJson(writer, value_.vendor)
     writer.name("name")
-    vendorAdapter.toJson(writer, value_.name)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("vid")
     longAdapter.toJson(writer, value_.vid)
     writer.name("pid")
