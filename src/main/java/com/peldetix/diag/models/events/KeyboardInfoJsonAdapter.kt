@@ -38,7 +38,7 @@ class KeyboardInfoJsonAdapter(
     /**
      * This adapter is shared by "name" and "regionCode", since both are plain strings.
      */
-    private val keyNameAdapter: JsonAdapter<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "name")
 
     private val physicalLayoutAdapter: JsonAdapter<OsType> =
@@ -89,7 +89,7 @@ class KeyboardInfoJsonAdapter(
                     ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> connectionType = connectionTypeAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("connectionType", "connectionType", reader)
-                2 -> name = keyNameAdapter.fromJson(reader)
+                2 -> name = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("name", "name", reader)
                 3 -> physicalLayout = physicalLayoutAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("physicalLayout", "physicalLayout", reader)
@@ -101,7 +101,7 @@ class KeyboardInfoJsonAdapter(
                     )
                 // This reuses the adapter built for "name". It is the same String adapter, so the
                 // name it was created with does not affect parsing.
-                5 -> regionCode = keyNameAdapter.fromJson(reader)
+                5 -> regionCode = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("regionCode", "regionCode", reader)
                 6 -> numberPadPresent = numberPadPresentAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
@@ -165,13 +165,13 @@ class KeyboardInfoJsonAdapter(
         writer.name("connectionType")
         connectionTypeAdapter.toJson(writer, value.connectionType)
         writer.name("name")
-        keyNameAdapter.toJson(writer, value.name)
+        stringAdapter.toJson(writer, value.name)
         writer.name("physicalLayout")
         physicalLayoutAdapter.toJson(writer, value.physicalLayout)
         writer.name("mechanicalLayout")
         mechanicalLayoutAdapter.toJson(writer, value.mechanicalLayout)
         writer.name("regionCode")
-        keyNameAdapter.toJson(writer, value.regionCode)
+        stringAdapter.toJson(writer, value.regionCode)
         writer.name("numberPadPresent")
         numberPadPresentAdapter.toJson(writer, value.numberPadPresent)
         writer.name("topRowKeys")
