@@ -4,7 +4,7 @@ package app.cancel;
  * isInUse blocks listener changes while a cancellation is running; callers must notify when it
  * clears.
  */
-public final class CancellationSignal2 {
+public final class CancellationSignal {
 
     public boolean isCanceled;
 
