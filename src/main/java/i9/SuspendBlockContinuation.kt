@@ -3,7 +3,7 @@ package i9
 import j9.g_2
 import kotlin.coroutines.Continuation
 
-class c_2(
+class SuspendBlockContinuation(
     completion: Continuation<Any?>,
     val receiver: Continuation<Any?>,
     val block: Function2<Any?, Continuation<Any?>, Any?>
