@@ -11,8 +11,8 @@ import runtime.ReflectCaller;
 /**
  * Unbound mutable property reference; reading and accessors go through the reflected member.
  */
-public final class FieldReferenceImpl extends PropertyReferenceBase implements MutableProperty, MutableMember {
-    public FieldReferenceImpl(Class owner, String name, String signature, int flags) {
+public final class MutablePropertyReferenceImpl extends PropertyReferenceBase implements MutableProperty, MutableMember {
+    public MutablePropertyReferenceImpl(Class owner, String name, String signature, int flags) {
         super(NoReceiver.NO_RECEIVER, owner, name, signature, flags);
     }
 
