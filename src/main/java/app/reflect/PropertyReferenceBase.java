@@ -12,11 +12,11 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
 
     /**
      * The third and fourth arguments reach the base as name and signature in that order; bit 0 of
-     * labelMode marks top-level, bit 1 synthetic, e.g. 3 sets both.
+     * flags marks top-level, bit 1 synthetic, e.g. 3 sets both.
      */
-    public PropertyReferenceBase(Object owner, Class klass, String signature, String memberName, int labelMode) {
-        super(owner, klass, signature, memberName, (labelMode & 1) == 1);
-        this.isSyntheticProperty = (labelMode & 2) == 2;
+    public PropertyReferenceBase(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, (flags & 1) == 1);
+        this.isSyntheticProperty = (flags & 2) == 2;
     }
 
     @Override
