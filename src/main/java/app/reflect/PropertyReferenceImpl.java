@@ -11,8 +11,8 @@ import runtime.ReflectCaller;
  * its only argument.
  */
 public class PropertyReferenceImpl extends PropertyReferenceBase implements ReadOnlyProperty {
-    public PropertyReferenceImpl(Class owner, String propName, String descriptor, int modifiers) {
-        super(NoReceiver.NO_RECEIVER, owner, propName, descriptor, modifiers);
+    public PropertyReferenceImpl(Class owner, String name, String signature, int flags) {
+        super(NoReceiver.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override
