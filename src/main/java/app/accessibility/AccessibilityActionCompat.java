@@ -28,28 +28,28 @@ public final class AccessibilityActionCompat {
     static {
         // Ids built from a plain int are single bits from 1 up to 2097152. Only the static fields
         // above keep a reference to their instances.
-        new AccessibilityActionCompat(1, (String) null);
-        new AccessibilityActionCompat(2, (String) null);
-        new AccessibilityActionCompat(4, (String) null);
-        new AccessibilityActionCompat(8, (String) null);
-        click = new AccessibilityActionCompat(16, (String) null);
-        new AccessibilityActionCompat(32, (String) null);
-        accessibilityFocus = new AccessibilityActionCompat(64, (String) null);
-        clearAccessibilityFocus = new AccessibilityActionCompat(128, (String) null);
-        new AccessibilityActionCompat(256, GranularityActionExtras.class);
-        new AccessibilityActionCompat(512, GranularityActionExtras.class);
-        new AccessibilityActionCompat(1024, HtmlElementActionExtras.class);
-        new AccessibilityActionCompat(2048, HtmlElementActionExtras.class);
-        scrollForward = new AccessibilityActionCompat(4096, (String) null);
-        scrollBackward = new AccessibilityActionCompat(8192, (String) null);
-        new AccessibilityActionCompat(16384, (String) null);
-        new AccessibilityActionCompat(32768, (String) null);
-        new AccessibilityActionCompat(65536, (String) null);
-        new AccessibilityActionCompat(131072, SetSelectionActionExtras.class);
-        expand = new AccessibilityActionCompat(262144, (String) null);
-        collapse = new AccessibilityActionCompat(524288, (String) null);
-        dismiss = new AccessibilityActionCompat(1048576, (String) null);
-        new AccessibilityActionCompat(2097152, SetTextActionExtras.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_FOCUS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SELECT, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_SELECTION, (String) null);
+        click = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_LONG_CLICK, (String) null);
+        accessibilityFocus = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, (String) null);
+        clearAccessibilityFocus = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY, GranularityActionExtras.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, GranularityActionExtras.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_NEXT_HTML_ELEMENT, HtmlElementActionExtras.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PREVIOUS_HTML_ELEMENT, HtmlElementActionExtras.class);
+        scrollForward = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, (String) null);
+        scrollBackward = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_COPY, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_PASTE, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CUT, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SET_SELECTION, SetSelectionActionExtras.class);
+        expand = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_EXPAND, (String) null);
+        collapse = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_COLLAPSE, (String) null);
+        dismiss = new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_DISMISS, (String) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_SET_TEXT, SetTextActionExtras.class);
         // From here on, the platform constant is passed in directly. Where the SDK_INT check
         // yields null, the constructor instead builds a new action from the resource id with a
         // null label.
