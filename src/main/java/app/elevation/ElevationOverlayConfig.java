@@ -28,8 +28,7 @@ public final class ElevationOverlayConfig {
     public ElevationOverlayConfig(Context context) {
         boolean enabled;
         TypedValue typedValue = ThemeResolver.resolve(context, R.attr.elevationOverlayEnabled);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN
-        if(typedValue != null && typedValue.type == 18 && typedValue.data != 0) {
+        if(typedValue != null && typedValue.type == TypedValue.TYPE_INT_BOOLEAN && typedValue.data != 0) {
             // True only for a resolved boolean attribute that is set. A missing attribute or any
             // other type leaves overlays off.
             enabled = true;
