@@ -1,7 +1,7 @@
 package fragments;
 
 import h4.Fragment;
-import s9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime exception that carries the fragment it concerns, so a handler can tell which fragment

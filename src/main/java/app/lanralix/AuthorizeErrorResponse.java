@@ -1,6 +1,7 @@
 package app.lanralix;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class AuthorizeErrorResponse {
@@ -34,8 +35,8 @@ public final class AuthorizeErrorResponse {
         if (!(o instanceof AuthorizeErrorResponse)) { return false; }
 
         AuthorizeErrorResponse other = (AuthorizeErrorResponse)o;
-        if (!s9.i_2.a(error, other.error)) { return false; }
-        if (!s9.i_2.a(errorDescription, other.errorDescription)) { return false; }
+        if (!Intrinsics.areEqual(error, other.error)) { return false; }
+        if (!Intrinsics.areEqual(errorDescription, other.errorDescription)) { return false; }
         return true;
     }
 

@@ -5,6 +5,7 @@ import cd.d1_2;
 import cd.p1_2;
 
 import ed.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the six-field request; field indices 0 to 5 must match the order declared in the
@@ -38,7 +39,7 @@ public final class AuthorizeReqSerializer implements d0_2 {
     @Override
     public final void c(b0_2 encoder, Object value) {
         AuthorizeRequest value2 = (AuthorizeRequest)value;
-        s9.i_2.e(value2, "value");
+        Intrinsics.checkNotNullParameter(value2, "value");
         ad.g_2 descriptor = AuthorizeReqSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 

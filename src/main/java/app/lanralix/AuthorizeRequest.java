@@ -1,6 +1,7 @@
 package app.lanralix;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class AuthorizeRequest {
@@ -55,9 +56,9 @@ public final class AuthorizeRequest {
         String state,
         String codeChallenge
     ) {
-        s9.i_2.e(scope, "scope");
-        s9.i_2.e(state, "state");
-        s9.i_2.e(codeChallenge, "codeChallenge");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(codeChallenge, "codeChallenge");
 
         this.responseType = "code";
         this.redirectUri = "https://downloads.example/app/companion/";
@@ -73,12 +74,12 @@ public final class AuthorizeRequest {
         if (!(o instanceof AuthorizeRequest)) { return false; }
 
         AuthorizeRequest other = (AuthorizeRequest)o;
-        if (!s9.i_2.a(responseType, other.responseType)) { return false; }
-        if (!s9.i_2.a(redirectUri, other.redirectUri)) { return false; }
-        if (!s9.i_2.a(scope, other.scope)) { return false; }
-        if (!s9.i_2.a(state, other.state)) { return false; }
-        if (!s9.i_2.a(codeChallenge, other.codeChallenge)) { return false; }
-        if (!s9.i_2.a(codeChallengeMethod, other.codeChallengeMethod)) { return false; }
+        if (!Intrinsics.areEqual(responseType, other.responseType)) { return false; }
+        if (!Intrinsics.areEqual(redirectUri, other.redirectUri)) { return false; }
+        if (!Intrinsics.areEqual(scope, other.scope)) { return false; }
+        if (!Intrinsics.areEqual(state, other.state)) { return false; }
+        if (!Intrinsics.areEqual(codeChallenge, other.codeChallenge)) { return false; }
+        if (!Intrinsics.areEqual(codeChallengeMethod, other.codeChallengeMethod)) { return false; }
         return true;
     }
 

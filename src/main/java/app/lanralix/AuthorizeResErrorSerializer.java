@@ -5,6 +5,7 @@ import cd.d1_2;
 import cd.p1_2;
 
 import ed.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the error body: index 0 is error, 1 is error_description.
@@ -33,7 +34,7 @@ public final class AuthorizeResErrorSerializer implements d0_2 {
     @Override
     public final void c(b0_2 encoder, Object value) {
         AuthorizeErrorResponse value2 = (AuthorizeErrorResponse)value;
-        s9.i_2.e(value2, "value");
+        Intrinsics.checkNotNullParameter(value2, "value");
         ad.g_2 descriptor = AuthorizeResErrorSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 

@@ -5,6 +5,7 @@ import cd.d1_2;
 import cd.p1_2;
 
 import ed.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the two-field response: index 0 is state, 1 is code.
@@ -33,7 +34,7 @@ public final class AuthorizeResSerializer implements d0_2 {
     @Override
     public final void c(b0_2 encoder, Object value) {
         AuthorizeResponse value2 = (AuthorizeResponse)value;
-        s9.i_2.e(value2, "value");
+        Intrinsics.checkNotNullParameter(value2, "value");
         ad.g_2 descriptor = AuthorizeResSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 

@@ -1,6 +1,7 @@
 package app.lanralix;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class AuthorizeResponse {
@@ -31,8 +32,8 @@ public final class AuthorizeResponse {
         if (!(o instanceof AuthorizeResponse)) { return false; }
 
         AuthorizeResponse other = (AuthorizeResponse)o;
-        if (!s9.i_2.a(state, other.state)) { return false; }
-        if (!s9.i_2.a(code, other.code)) { return false; }
+        if (!Intrinsics.areEqual(state, other.state)) { return false; }
+        if (!Intrinsics.areEqual(code, other.code)) { return false; }
         return true;
     }
 

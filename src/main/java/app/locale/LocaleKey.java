@@ -2,7 +2,7 @@ package app.locale;
 
 import java.util.Locale;
 
-import s9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares locales only by their language tag, so locales with equal tags match.
@@ -22,7 +22,7 @@ public final class LocaleKey {
         if (this == o) { return true; }
 
         // Both sides are tag strings, so equals agrees with hashCode.
-        return i_2.a(
+        return Intrinsics.areEqual(
             locale.toLanguageTag(), ((LocaleKey)o).locale.toLanguageTag());
     }
 

@@ -2,7 +2,7 @@ package app.text;
 
 import c9.d_2;
 
-import s9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates unpooled 2048-char buffers; returning one does nothing.
@@ -23,6 +23,6 @@ public final class CharBufferFactory implements d_2 {
 
     @Override
     public final void A(Object obj) {
-        i_2.e(obj, "instance");
+        Intrinsics.checkNotNullParameter(obj, "instance");
     }
 }

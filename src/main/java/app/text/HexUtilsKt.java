@@ -6,7 +6,7 @@ import mc.s_2;
 
 import n8.t_2;
 
-import s9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HexUtilsKt {
     public static final int DEFAULT_HASH;
@@ -47,7 +47,7 @@ public abstract class HexUtilsKt {
      * letters keep their case.
      */
     public static final int hashCodeIgnoreCase(CharSequence $this$hashCodeIgnoreCase, int start, int end) {
-        i_2.e($this$hashCodeIgnoreCase, "<this>");
+        Intrinsics.checkNotNullParameter($this$hashCodeIgnoreCase, "<this>");
 
         int hashCode = 0;
         // An empty range or start not below end gives 0.

@@ -1,6 +1,7 @@
 package app.account.openid;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class LoginReq {
@@ -32,14 +33,14 @@ public final class LoginReq {
 			return false;
 		} else {
 			LoginReq other = (LoginReq) that;
-			if (!s9.i_2.a(this.idToken, other.idToken)) {
+			if (!Intrinsics.areEqual(this.idToken, other.idToken)) {
 				return false;
-			} else if (!s9.i_2.a(this.accessToken, other.accessToken)) {
+			} else if (!Intrinsics.areEqual(this.accessToken, other.accessToken)) {
 				return false;
-			} else if (!s9.i_2.a(this.sn, other.sn)) {
+			} else if (!Intrinsics.areEqual(this.sn, other.sn)) {
 				return false;
 			} else {
-				return s9.i_2.a(this.deviceId, other.deviceId);
+				return Intrinsics.areEqual(this.deviceId, other.deviceId);
 			}
 		}
 	}
@@ -48,10 +49,10 @@ public final class LoginReq {
 	 * Rejects a null for any of the four values before storing it.
 	 */
 	public LoginReq(String idToken, String accessToken, String sn, String deviceId) {
-		s9.i_2.e(idToken, "idToken");
-		s9.i_2.e(accessToken, "accessToken");
-		s9.i_2.e(sn, "sn");
-		s9.i_2.e(deviceId, "deviceId");
+		Intrinsics.checkNotNullParameter(idToken, "idToken");
+		Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+		Intrinsics.checkNotNullParameter(sn, "sn");
+		Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 		this.idToken = idToken;
 		this.accessToken = accessToken;
 		this.sn = sn;

@@ -6,6 +6,7 @@ import cd.p1_2;
 
 import ed.b0_2;
 import ed.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for LoginReq with four required string elements; element indices 0 to 3 must match
@@ -41,7 +42,7 @@ public final class LoginReqSerializer implements d0_2 {
 	@Override
 	public final void c(b0_2 encoder, Object value) {
 		LoginReq req = (LoginReq) value;
-		s9.i_2.e(req, "value");
+		Intrinsics.checkNotNullParameter(req, "value");
 		ad.g_2 desc = descriptor;
 		// Every element is written unconditionally because none is optional.
 		b0_2 output = encoder.a(desc);

@@ -1,6 +1,7 @@
 package app.account.openid;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class LoginRes {
@@ -31,14 +32,14 @@ public final class LoginRes {
 			return false;
 		} else {
 			LoginRes other = (LoginRes) that;
-			if (!s9.i_2.a(this.status, other.status)) {
+			if (!Intrinsics.areEqual(this.status, other.status)) {
 				return false;
-			} else if (!s9.i_2.a(this.errorCode, other.errorCode)) {
+			} else if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
 				return false;
-			} else if (!s9.i_2.a(this.message, other.message)) {
+			} else if (!Intrinsics.areEqual(this.message, other.message)) {
 				return false;
 			} else {
-				return s9.i_2.a(this.result, other.result);
+				return Intrinsics.areEqual(this.result, other.result);
 			}
 		}
 	}

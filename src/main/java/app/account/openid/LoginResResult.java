@@ -1,6 +1,7 @@
 package app.account.openid;
 
 import cd.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @yc.e_2
 public final class LoginResResult {
@@ -32,14 +33,14 @@ public final class LoginResResult {
 			return false;
 		} else {
 			LoginResResult other = (LoginResResult) that;
-			if (!s9.i_2.a(this.ticket, other.ticket)) {
+			if (!Intrinsics.areEqual(this.ticket, other.ticket)) {
 				return false;
-			} else if (!s9.i_2.a(this.firstName, other.firstName)) {
+			} else if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
 				return false;
-			} else if (!s9.i_2.a(this.lastName, other.lastName)) {
+			} else if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
 				return false;
 			} else {
-				return s9.i_2.a(this.nickName, other.nickName);
+				return Intrinsics.areEqual(this.nickName, other.nickName);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import cd.p1_2;
 
 import ed.b0_2;
 import ed.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the login result; ticket is required and the three name elements are optional.
@@ -41,7 +42,7 @@ public final class LoginResResultSerializer implements d0_2 {
 	@Override
 	public final void c(b0_2 encoder, Object value) {
 		LoginResResult resResult = (LoginResResult) value;
-		s9.i_2.e(resResult, "value");
+		Intrinsics.checkNotNullParameter(resResult, "value");
 		ad.g_2 desc = descriptor;
 		b0_2 output = encoder.a(desc);
 		String ticket = resResult.ticket;

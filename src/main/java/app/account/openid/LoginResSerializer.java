@@ -6,6 +6,7 @@ import cd.p1_2;
 
 import ed.b0_2;
 import ed.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for LoginRes; status and message are required, error_code and result may be absent or
@@ -42,7 +43,7 @@ public final class LoginResSerializer implements d0_2 {
 	@Override
 	public final void c(b0_2 encoder, Object value) {
 		LoginRes res = (LoginRes) value;
-		s9.i_2.e(res, "value");
+		Intrinsics.checkNotNullParameter(res, "value");
 		ad.g_2 desc = descriptor;
 		b0_2 output = encoder.a(desc);
 		String status = res.status;
