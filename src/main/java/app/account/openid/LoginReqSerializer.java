@@ -36,7 +36,7 @@ public final class LoginReqSerializer implements d0_2 {
 	@Override
 	public final yc.a_2[] b() {
 		p1_2 stringSerializer = p1_2.a;
-		return new yc.a_2[]{stringSerializer, (yc.a_2) stringSerializer, (yc.a_2) stringSerializer, (yc.a_2) stringSerializer};
+		return new yc.a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class LoginResResultSerializer implements d0_2 {
 	public final yc.a_2[] b() {
 		p1_2 stringSerializer = p1_2.a;
 		// Index 0 takes the plain string serializer; indices 1 to 3 take nullable wrappers.
-		return new yc.a_2[]{(yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer)};
+		return new yc.a_2[]{stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer)};
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public final class LoginResSerializer implements d0_2 {
 	public final yc.a_2[] b() {
 		p1_2 stringSerializer = p1_2.a;
 		// Optional elements use a nullable wrapper so that a present null can be decoded.
-		return new yc.a_2[]{(yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(LoginResResultSerializer.INSTANCE)};
+		return new yc.a_2[]{stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), stringSerializer, (yc.a_2) l9.b_2.F(LoginResResultSerializer.INSTANCE)};
 	}
 
 	@Override
