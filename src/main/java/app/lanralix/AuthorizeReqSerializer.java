@@ -38,18 +38,18 @@ public final class AuthorizeReqSerializer implements d0_2 {
 
     @Override
     public final void c(b0_2 encoder, Object value) {
-        AuthorizeRequest value2 = (AuthorizeRequest)value;
-        Intrinsics.checkNotNullParameter(value2, "value");
+        AuthorizeRequest request = (AuthorizeRequest)value;
+        Intrinsics.checkNotNullParameter(request, "value");
         ad.g_2 descriptor = AuthorizeReqSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 
         // Fields are written in descriptor order, each under its index.
-        output.u(descriptor, 0, value2.responseType);
-        output.u(descriptor, 1, value2.redirectUri);
-        output.u(descriptor, 2, value2.scope);
-        output.u(descriptor, 3, value2.state);
-        output.u(descriptor, 4, value2.codeChallenge);
-        output.u(descriptor, 5, value2.codeChallengeMethod);
+        output.u(descriptor, 0, request.responseType);
+        output.u(descriptor, 1, request.redirectUri);
+        output.u(descriptor, 2, request.scope);
+        output.u(descriptor, 3, request.state);
+        output.u(descriptor, 4, request.codeChallenge);
+        output.u(descriptor, 5, request.codeChallengeMethod);
         
         output.v(descriptor);
     }

@@ -33,14 +33,14 @@ public final class AuthorizeResErrorSerializer implements d0_2 {
 
     @Override
     public final void c(b0_2 encoder, Object value) {
-        AuthorizeErrorResponse value2 = (AuthorizeErrorResponse)value;
-        Intrinsics.checkNotNullParameter(value2, "value");
+        AuthorizeErrorResponse errorResponse = (AuthorizeErrorResponse)value;
+        Intrinsics.checkNotNullParameter(errorResponse, "value");
         ad.g_2 descriptor = AuthorizeResErrorSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 
         // Written in index order to match the descriptor.
-        output.u(descriptor, 0, value2.error);
-        output.u(descriptor, 1, value2.errorDescription);
+        output.u(descriptor, 0, errorResponse.error);
+        output.u(descriptor, 1, errorResponse.errorDescription);
 
         output.v(descriptor);
     }

@@ -33,14 +33,14 @@ public final class AuthorizeResSerializer implements d0_2 {
 
     @Override
     public final void c(b0_2 encoder, Object value) {
-        AuthorizeResponse value2 = (AuthorizeResponse)value;
-        Intrinsics.checkNotNullParameter(value2, "value");
+        AuthorizeResponse response = (AuthorizeResponse)value;
+        Intrinsics.checkNotNullParameter(response, "value");
         ad.g_2 descriptor = AuthorizeResSerializer.descriptor;
         b0_2 output = encoder.a(descriptor);
 
         // Written in index order to match the descriptor.
-        output.u(descriptor, 0, value2.state);
-        output.u(descriptor, 1, value2.code);
+        output.u(descriptor, 0, response.state);
+        output.u(descriptor, 1, response.code);
 
         output.v(descriptor);
     }
