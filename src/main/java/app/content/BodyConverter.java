@@ -37,11 +37,7 @@ public final class BodyConverter implements FlowSource {
 
     @Override
     public final Object collect(FlowSink sink, SuspendContinuation continuation) {
-        TypeDescriptor ti = typeInfo;
-        Object obj = body;
-        MediaType fmt = formatter;
-        Charset cs = charset;
-        Object result = delegate.collect(new ConvertingCollector(sink, fmt, cs, ti, obj),
+        Object result = delegate.collect(new ConvertingCollector(sink, formatter, charset, typeInfo, body),
                 continuation);
         // The suspension marker must be returned unchanged so the caller suspends too; any other
         // result means collection finished, reported as Unit.
