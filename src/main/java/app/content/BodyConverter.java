@@ -23,13 +23,13 @@ import types.TypeDescriptor;
 public final class BodyConverter implements FlowSource {
     public final Object body;
     public final BaseFlow delegate;
-    public final MediaType formatter;
+    public final MediaType mediaType;
     public final Charset charset;
     public final TypeDescriptor typeInfo;
 
-    public BodyConverter(BaseFlow delegate, MediaType formatter, Charset charset, TypeDescriptor typeInfo, Object body) {
+    public BodyConverter(BaseFlow delegate, MediaType mediaType, Charset charset, TypeDescriptor typeInfo, Object body) {
         this.delegate = delegate;
-        this.formatter = formatter;
+        this.mediaType = mediaType;
         this.charset = charset;
         this.typeInfo = typeInfo;
         this.body = body;
@@ -37,7 +37,7 @@ public final class BodyConverter implements FlowSource {
 
     @Override
     public final Object collect(FlowSink sink, SuspendContinuation continuation) {
-        Object result = delegate.collect(new ConvertingCollector(sink, formatter, charset, typeInfo, body),
+        Object result = delegate.collect(new ConvertingCollector(sink, mediaType, charset, typeInfo, body),
                 continuation);
         // The suspension marker must be returned unchanged so the caller suspends too; any other
         // result means collection finished, reported as Unit.

@@ -16,7 +16,7 @@ public final class ConvertContinuation extends ContinuationBase {
     public int label;
     public final SerializationConverter owner;
     public Charset charset;
-    public MediaType formatter;
+    public MediaType mediaType;
     public Object body;
     public TypeDescriptor typeInfo;
     public Object value;
