@@ -20,10 +20,8 @@ public final class CredentialOptions {
     public final Set types;
 
     {
-        Bundle bundle1 = q_2.J();
-        Bundle bundle2 = q_2.J();
-        this.primaryBundle = bundle1;
-        this.secondaryBundle = bundle2;
+        this.primaryBundle = q_2.J();
+        this.secondaryBundle = q_2.J();
         this.types = u_2.f;
         this.primaryBundle.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true);
         this.secondaryBundle.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true);
