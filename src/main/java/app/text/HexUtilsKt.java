@@ -12,8 +12,7 @@ public abstract class HexUtilsKt {
     public static final int DEFAULT_HASH;
     
     static {
-        int i = 0;
-        DEFAULT_HASH = i;
+        DEFAULT_HASH = 0;
 
         g_2.h(t_2.f, new kc.f_2(9), new s_2(2));
         // Hex digit value of every byte value, -1 where it is no hex digit.
@@ -52,8 +51,7 @@ public abstract class HexUtilsKt {
         int hashCode = 0;
         // An empty range or start not below end gives 0.
         while (start < end) {
-            CharSequence c = $this$hashCodeIgnoreCase;
-            int code = c.charAt(start);
+            int code = $this$hashCodeIgnoreCase.charAt(start);
             
             if (65 <= code && code < 91) {
                     code += 32;
