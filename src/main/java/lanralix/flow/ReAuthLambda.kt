@@ -13,6 +13,6 @@ internal fun reAuth(
     roleAbstractList: List<*>,
     applies: Set<*>,
     context: ClientPluginBuilder<*>,
-): suspend TransformRequestBodyContext.(HttpRequestBuilder, Any, TypeInfo?) -> Any? = { request, response, _ ->
-    orchestrate(roleAbstractList, applies, context, request, response)
+): suspend TransformRequestBodyContext.(HttpRequestBuilder, Any, TypeInfo?) -> Any? = { request, body, _ ->
+    orchestrate(roleAbstractList, applies, context, request, body)
 }
