@@ -9,7 +9,7 @@ import io.ktor.util.reflect.TypeInfo
  * The returned lambda ignores the TypeInfo and hands the request and outgoing body to orchestrate
  * with the captured lists and plugin builder.
  */
-internal fun reAuth(
+internal fun requestBodyTransformer(
     roleAbstractList: List<*>,
     applies: Set<*>,
     context: ClientPluginBuilder<*>,
