@@ -12,9 +12,9 @@ public final class CharTrieNode {
     /**
      * The list argument is not kept.
      */
-    public CharTrieNode(char c, List list, ArrayList list2) {
-        this.character = c;
-        this.children = list2;
+    public CharTrieNode(char character, List list, ArrayList children) {
+        this.character = character;
+        this.children = children;
         // Lookup by byte value, so only characters 0 to 255 can be found.
         CharTrieNode[] arr = new CharTrieNode[256];
 
