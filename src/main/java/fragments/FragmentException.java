@@ -11,9 +11,9 @@ public final class FragmentException extends RuntimeException
 {
     public final Fragment fragment;
 
-    public FragmentException(Fragment fragment, String str)
+    public FragmentException(Fragment fragment, String message)
     {
-        super(str);
+        super(message);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
