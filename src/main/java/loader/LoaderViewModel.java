@@ -52,12 +52,11 @@ public class LoaderViewModel extends ViewModel {
         }
         // Slots are nulled in place, so the backing array keeps its length but drops its
         // references.
-        IndexedMap removeGuard = this.listeners;
-        int size2 = removeGuard.size;
-        Object[] array = removeGuard.values;
+        int size2 = indexedMap.size;
+        Object[] array = indexedMap.values;
         for (int i2 = 0; i2 < size2; i2++) {
             array[i2] = null;
         }
-        removeGuard.size = 0;
+        indexedMap.size = 0;
     }
 }
