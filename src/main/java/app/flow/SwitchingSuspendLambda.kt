@@ -43,20 +43,20 @@ class SwitchingSuspendLambda(val kind: Int, val primary: Any?, val secondary: An
                     return
                 }
                 val scope: y_2 = secondary as y_2
-                var job: b1.f_2? = self.stateLayer
+                var stateLayer: b1.f_2? = self.stateLayer
                 var targetStrength = 0.0f
                 // The state layer is created on the first non-press interaction and stored, so
                 // later interactions reuse the same list and animatable.
-                if (job == null) {
-                    job = b1.f_2()
-                    job.a_3 = self.bounded
-                    job.b = self.rippleAlpha
-                    job.c = q.c_2(0.0f, q.d_2.j, 0.01f, 8)
-                    job.d = ArrayList<Any?>()
+                if (stateLayer == null) {
+                    stateLayer = b1.f_2()
+                    stateLayer.a_3 = self.bounded
+                    stateLayer.b = self.rippleAlpha
+                    stateLayer.c = q.c_2(0.0f, q.d_2.j, 0.01f, 8)
+                    stateLayer.d = ArrayList<Any?>()
                     l_2.k(self)
-                    self.stateLayer = job
+                    self.stateLayer = stateLayer
                 }
-                val list: ArrayList<Any?> = job.d as ArrayList<Any?>
+                val list: ArrayList<Any?> = stateLayer.d as ArrayList<Any?>
                 when (it) {
                     is u.f_2 -> list.add(it)
                     is u.g_2 -> list.remove(it.a)
@@ -70,9 +70,9 @@ class SwitchingSuspendLambda(val kind: Int, val primary: Any?, val secondary: An
                 // A new animation starts only when the target interaction differs from the one
                 // recorded in e. A repeated target leaves the running animation alone.
                 val target: u.h? = n_2.L0(list) as u.h?
-                if ((job.e as u.h?) != target) {
+                if ((stateLayer.e as u.h?) != target) {
                     if (target != null) {
-                        (job.b as u_2).c()
+                        (stateLayer.b as u_2).c()
                         val isHover = target is u.f_2
                         // The strength depends on the target type: 0.08 for u.f_2, 0.1 for u.d_2
                         // and 0.16 for u.b_2. Any other type stays at 0.
@@ -82,18 +82,18 @@ class SwitchingSuspendLambda(val kind: Int, val primary: Any?, val secondary: An
                             // Both branches pick the same 45 ms spec.
                             if (target is u.d_2) spec = w0_2(45, t_2.b) else if (target is u.b_2) spec = w0_2(45, t_2.b)
                         }
-                        a0_2.v(scope, null, RippleAnimationLambda(job, targetStrength, spec, null), 3)
+                        a0_2.v(scope, null, RippleAnimationLambda(stateLayer, targetStrength, spec, null), 3)
                     } else {
-                        val prev: u.h? = job.e as u.h?
+                        val prev: u.h? = stateLayer.e as u.h?
                         var spec: w0_2 = RippleAnimationDefaults.defaultTween
                         // Fading out uses 150 ms only when the previous target was u.b_2. Every
                         // other case uses the default tween.
                         if (prev !is u.f_2 && prev !is u.d_2 && prev is u.b_2) spec = w0_2(150, t_2.b)
-                        a0_2.v(scope, null, i0_2(job, spec, null, 4), 3)
+                        a0_2.v(scope, null, i0_2(stateLayer, spec, null, 4), 3)
                     }
                     // The target is recorded after the launch so the next interaction compares
                     // against it.
-                    job.e = target
+                    stateLayer.e = target
                 }
             }
             1 -> { // maps each received intent through the reader
@@ -118,12 +118,12 @@ class SwitchingSuspendLambda(val kind: Int, val primary: Any?, val secondary: An
                 collector.o(dm.collectDisplays())
             }
             4 -> { // drops a value equal to the previous one
-                val job: j_2 = primary as j_2
-                val previous = job.g
+                val previousHolder: j_2 = primary as j_2
+                val previous = previousHolder.g
                 // The sentinel is compared by identity first, so the first value is always
                 // forwarded, even a null one.
                 if (previous === qc.c_2.b || previous != value) {
-                    job.g = value
+                    previousHolder.g = value
                     val collector: pc.g_2<Any?> = secondary as pc.g_2<Any?>
                     collector.o(value)
                 }
