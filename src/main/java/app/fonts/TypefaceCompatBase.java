@@ -311,7 +311,7 @@ public abstract class TypefaceCompatBase {
         return lazyValue;
     }
 
-    public static final UnwrappedType makeNullable2(KotlinType kotlinType) {
+    public static final UnwrappedType makeNullable(KotlinType kotlinType) {
         Intrinsics.checkNotNullParameter(kotlinType, "<this>");
         UnwrappedType unwrappedType = TypeUtils.makeNullable(kotlinType, true);
         Intrinsics.checkNotNullExpressionValue(unwrappedType, "makeNullable(...)");
