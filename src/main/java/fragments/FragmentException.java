@@ -1,7 +1,7 @@
 package fragments;
 
 import h4.Fragment;
-import s9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime exception that carries the fragment it concerns, so a handler can tell which fragment
@@ -11,9 +11,9 @@ public final class FragmentException extends RuntimeException
 {
     public final Fragment fragment;
 
-    public FragmentException(Fragment fragment, String str)
+    public FragmentException(Fragment fragment, String message)
     {
-        super(str);
+        super(message);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }

@@ -6,14 +6,13 @@ import mc.s_2;
 
 import n8.t_2;
 
-import s9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HexUtilsKt {
     public static final int DEFAULT_HASH;
     
     static {
-        int i = 0;
-        DEFAULT_HASH = i;
+        DEFAULT_HASH = 0;
 
         g_2.h(t_2.f, new kc.f_2(9), new s_2(2));
         // Hex digit value of every byte value, -1 where it is no hex digit.
@@ -47,13 +46,12 @@ public abstract class HexUtilsKt {
      * letters keep their case.
      */
     public static final int hashCodeIgnoreCase(CharSequence $this$hashCodeIgnoreCase, int start, int end) {
-        i_2.e($this$hashCodeIgnoreCase, "<this>");
+        Intrinsics.checkNotNullParameter($this$hashCodeIgnoreCase, "<this>");
 
         int hashCode = 0;
         // An empty range or start not below end gives 0.
         while (start < end) {
-            CharSequence c = $this$hashCodeIgnoreCase;
-            int code = c.charAt(start);
+            int code = $this$hashCodeIgnoreCase.charAt(start);
             
             if (65 <= code && code < 91) {
                     code += 32;

@@ -6,6 +6,7 @@ import cd.p1_2;
 
 import ed.b0_2;
 import ed.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the login result; ticket is required and the three name elements are optional.
@@ -35,13 +36,13 @@ public final class LoginResResultSerializer implements d0_2 {
 	public final yc.a_2[] b() {
 		p1_2 stringSerializer = p1_2.a;
 		// Index 0 takes the plain string serializer; indices 1 to 3 take nullable wrappers.
-		return new yc.a_2[]{(yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer)};
+		return new yc.a_2[]{stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) l9.b_2.F(stringSerializer)};
 	}
 
 	@Override
 	public final void c(b0_2 encoder, Object value) {
 		LoginResResult resResult = (LoginResResult) value;
-		s9.i_2.e(resResult, "value");
+		Intrinsics.checkNotNullParameter(resResult, "value");
 		ad.g_2 desc = descriptor;
 		b0_2 output = encoder.a(desc);
 		String ticket = resResult.ticket;

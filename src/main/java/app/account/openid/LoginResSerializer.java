@@ -6,6 +6,7 @@ import cd.p1_2;
 
 import ed.b0_2;
 import ed.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for LoginRes; status and message are required, error_code and result may be absent or
@@ -36,13 +37,13 @@ public final class LoginResSerializer implements d0_2 {
 	public final yc.a_2[] b() {
 		p1_2 stringSerializer = p1_2.a;
 		// Optional elements use a nullable wrapper so that a present null can be decoded.
-		return new yc.a_2[]{(yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), (yc.a_2) stringSerializer, (yc.a_2) l9.b_2.F(LoginResResultSerializer.INSTANCE)};
+		return new yc.a_2[]{stringSerializer, (yc.a_2) l9.b_2.F(stringSerializer), stringSerializer, (yc.a_2) l9.b_2.F(LoginResResultSerializer.INSTANCE)};
 	}
 
 	@Override
 	public final void c(b0_2 encoder, Object value) {
 		LoginRes res = (LoginRes) value;
-		s9.i_2.e(res, "value");
+		Intrinsics.checkNotNullParameter(res, "value");
 		ad.g_2 desc = descriptor;
 		b0_2 output = encoder.a(desc);
 		String status = res.status;

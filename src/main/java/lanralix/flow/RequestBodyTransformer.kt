@@ -9,10 +9,10 @@ import io.ktor.util.reflect.TypeInfo
  * The returned lambda ignores the TypeInfo and hands the request and outgoing body to orchestrate
  * with the captured lists and plugin builder.
  */
-internal fun reAuth(
+internal fun requestBodyTransformer(
     roleAbstractList: List<*>,
     applies: Set<*>,
     context: ClientPluginBuilder<*>,
-): suspend TransformRequestBodyContext.(HttpRequestBuilder, Any, TypeInfo?) -> Any? = { request, response, _ ->
-    orchestrate(roleAbstractList, applies, context, request, response)
+): suspend TransformRequestBodyContext.(HttpRequestBuilder, Any, TypeInfo?) -> Any? = { request, body, _ ->
+    orchestrate(roleAbstractList, applies, context, request, body)
 }
