@@ -23,20 +23,20 @@ class BatteryHealthRoutineDetailsJsonAdapter(
     private val presentAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "present")
 
-    private val manufacturerAdapter: JsonAdapter<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "manufacturer")
 
     /**
-     * One Double adapter is shared by all Double fields, and manufacturerAdapter likewise serves
+     * One Double adapter is shared by all Double fields, and stringAdapter likewise serves
      * both String fields.
      */
-    private val currentNowAdapter: JsonAdapter<Double> =
+    private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "currentNowA")
 
     /**
      * Built with the boxed Int type so a JSON null yields null rather than throwing.
      */
-    private val wearPercentageAdapter: JsonAdapter<Int?> =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "wearPercentage")
 
     /**
@@ -74,49 +74,49 @@ class BatteryHealthRoutineDetailsJsonAdapter(
                 }
 
                 1 -> {
-                    manufacturer = manufacturerAdapter.fromJson(reader)
+                    manufacturer = stringAdapter.fromJson(reader)
                         ?: throw unexpectedNull("manufacturer", "manufacturer", reader)
                 }
 
                 2 -> {
-                    currentNowA = currentNowAdapter.fromJson(reader)
+                    currentNowA = doubleAdapter.fromJson(reader)
                         ?: throw unexpectedNull("currentNowA", "currentNowA", reader)
                 }
 
                 3 -> {
-                    status = manufacturerAdapter.fromJson(reader)
+                    status = stringAdapter.fromJson(reader)
                         ?: throw unexpectedNull("status", "status", reader)
                 }
 
                 4 -> {
-                    voltageNowV = currentNowAdapter.fromJson(reader)
+                    voltageNowV = doubleAdapter.fromJson(reader)
                         ?: throw unexpectedNull("voltageNowV", "voltageNowV", reader)
                 }
 
                 5 -> {
-                    chargeFullAh = currentNowAdapter.fromJson(reader)
+                    chargeFullAh = doubleAdapter.fromJson(reader)
                         ?: throw unexpectedNull("chargeFullAh", "chargeFullAh", reader)
                 }
 
                 6 -> {
-                    chargeFullDesignAh = currentNowAdapter.fromJson(reader)
+                    chargeFullDesignAh = doubleAdapter.fromJson(reader)
                         ?: throw unexpectedNull("chargeFullDesignAh", "chargeFullDesignAh", reader)
                 }
 
                 7 -> {
-                    chargeNowAh = currentNowAdapter.fromJson(reader)
+                    chargeNowAh = doubleAdapter.fromJson(reader)
                         ?: throw unexpectedNull("chargeNowAh", "chargeNowAh", reader)
                 }
 
                 8 -> {
-                    wearPercentage = wearPercentageAdapter.fromJson(reader)
+                    wearPercentage = nullableIntAdapter.fromJson(reader)
                     // Bit 8 is wearPercentage, the ninth constructor parameter; an explicit JSON
                     // null still clears it, so null is kept instead of the default.
                     mask = mask and 0x100.inv()
                 }
 
                 9 -> {
-                    cycleCount = wearPercentageAdapter.fromJson(reader)
+                    cycleCount = nullableIntAdapter.fromJson(reader)
                     // Bit 9 is cycleCount.
                     mask = mask and 0x200.inv()
                 }
@@ -197,25 +197,25 @@ class BatteryHealthRoutineDetailsJsonAdapter(
         writer.name("present")
         presentAdapter.toJson(writer, value.present)
         writer.name("manufacturer")
-        manufacturerAdapter.toJson(writer, value.manufacturer)
+        stringAdapter.toJson(writer, value.manufacturer)
         writer.name("currentNowA")
-        currentNowAdapter.toJson(writer, value.currentNowA)
+        doubleAdapter.toJson(writer, value.currentNowA)
         writer.name("status")
-        manufacturerAdapter.toJson(writer, value.status)
+        stringAdapter.toJson(writer, value.status)
         writer.name("voltageNowV")
-        currentNowAdapter.toJson(writer, value.voltageNowV)
+        doubleAdapter.toJson(writer, value.voltageNowV)
         writer.name("chargeFullAh")
-        currentNowAdapter.toJson(writer, value.chargeFullAh)
+        doubleAdapter.toJson(writer, value.chargeFullAh)
         writer.name("chargeFullDesignAh")
-        currentNowAdapter.toJson(writer, value.chargeFullDesignAh)
+        doubleAdapter.toJson(writer, value.chargeFullDesignAh)
         writer.name("chargeNowAh")
-        currentNowAdapter.toJson(writer, value.chargeNowAh)
+        doubleAdapter.toJson(writer, value.chargeNowAh)
         // Optional fields are always written, as JSON null when unset, so output never omits a
         // key.
         writer.name("wearPercentage")
-        wearPercentageAdapter.toJson(writer, value.wearPercentage)
+        nullableIntAdapter.toJson(writer, value.wearPercentage)
         writer.name("cycleCount")
-        wearPercentageAdapter.toJson(writer, value.cycleCount)
+        nullableIntAdapter.toJson(writer, value.cycleCount)
         writer.endObject()
     }
 }
