@@ -17,7 +17,7 @@ class NetworkBandwidthRoutineFinishedDetailJsonAdapter(moshi: Moshi) :
   /**
    * This one adapter decodes and encodes both the download and upload speeds.
    */
-  private val downloadSpeedKbpsAdapter: JsonAdapter<Long> =
+  private val longAdapter: JsonAdapter<Long> =
       moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "downloadSpeedKbps")
 
   override fun fromJson(reader: JsonReader): NetworkBandwidthRoutineFinishedDetail {
@@ -27,9 +27,9 @@ class NetworkBandwidthRoutineFinishedDetailJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       // Unknown keys are skipped. If a key repeats, the last value is kept.
       when (reader.selectName(options)) {
-        0 -> downloadSpeedKbps = downloadSpeedKbpsAdapter.fromJson(reader) ?:
+        0 -> downloadSpeedKbps = longAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("downloadSpeedKbps", "downloadSpeedKbps", reader)
-        1 -> uploadSpeedKbps = downloadSpeedKbpsAdapter.fromJson(reader) ?:
+        1 -> uploadSpeedKbps = longAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("uploadSpeedKbps", "uploadSpeedKbps", reader)
         -1 -> {
           reader.skipName()
@@ -54,9 +54,9 @@ class NetworkBandwidthRoutineFinishedDetailJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("downloadSpeedKbps")
-    downloadSpeedKbpsAdapter.toJson(writer, value_.downloadSpeedKbps)
+    longAdapter.toJson(writer, value_.downloadSpeedKbps)
     writer.name("uploadSpeedKbps")
-    downloadSpeedKbpsAdapter.toJson(writer, value_.uploadSpeedKbps)
+    longAdapter.toJson(writer, value_.uploadSpeedKbps)
     writer.endObject()
   }
 
