@@ -23,7 +23,7 @@ class BluetoothScannedPeripheralInfoJsonAdapter(
   /**
    * Shared by name and peripheral_id, since both are nullable strings.
    */
-  private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
   private val uuidsAdapter: JsonAdapter<List<String>?> =
@@ -42,9 +42,9 @@ class BluetoothScannedPeripheralInfoJsonAdapter(
         0 -> rssiHistory = rssiHistoryAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("rssiHistory", "rssi_history", reader)
 
-        1 -> name = nameAdapter.fromJson(reader)
-        // Reuses the name adapter; peripheral_id is a plain nullable string too.
-        2 -> peripheralId = nameAdapter.fromJson(reader)
+        1 -> name = nullableStringAdapter.fromJson(reader)
+        // Reuses the adapter of name; peripheral_id is a plain nullable string too.
+        2 -> peripheralId = nullableStringAdapter.fromJson(reader)
         3 -> uuids = uuidsAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -74,9 +74,9 @@ class BluetoothScannedPeripheralInfoJsonAdapter(
     writer.name("rssi_history")
     rssiHistoryAdapter.toJson(writer, value_.rssiHistory)
     writer.name("name")
-    nameAdapter.toJson(writer, value_.name)
+    nullableStringAdapter.toJson(writer, value_.name)
     writer.name("peripheral_id")
-    nameAdapter.toJson(writer, value_.peripheralId)
+    nullableStringAdapter.toJson(writer, value_.peripheralId)
     writer.name("uuids")
     uuidsAdapter.toJson(writer, value_.uuids)
     writer.endObject()
