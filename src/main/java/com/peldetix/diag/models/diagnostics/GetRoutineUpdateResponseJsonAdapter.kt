@@ -42,7 +42,7 @@ class GetRoutineUpdateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetRoutine
         var status: RoutineStatus? = null
         var statusMessage: String? = null
         var userMessage: RoutineResultCallback? = null
-        var maskSeen = false
+        var userMessageSeen = false
         // Bit 4 of the mask marks userMessage, the fifth parameter; all bits set means every
         // default applies. -17 clears bit 4 (0b...11101111), telling the constructor to use the
         // given value.
@@ -59,7 +59,7 @@ class GetRoutineUpdateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetRoutine
                 // counts as seen.
                 4 -> {
                     userMessage = this.routineResultCallbackAdapter.fromJson(reader)
-                    maskSeen = true
+                    userMessageSeen = true
                     mask = -17
                 }
                 -1 -> {
@@ -72,7 +72,7 @@ class GetRoutineUpdateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetRoutine
 
         // When user_message was present every argument is known, so the normal constructor is
         // enough.
-        if (maskSeen) {
+        if (userMessageSeen) {
             return GetRoutineUpdateResponse(
                 progressPercent = progressPercent ?: throw Util.missingProperty("progressPercent", "progress_percent", reader),
                 output = output ?: throw Util.missingProperty("output", "output", reader),
