@@ -52,7 +52,7 @@ class CreateRoutineArgumentsUnionJsonAdapter(moshi: Moshi) :
    * stored reference visible across threads.
    */
   @Volatile
-  private var canonicalConstructor: Constructor<CreateRoutineArgumentsUnion>? = null
+  private var constructorRef: Constructor<CreateRoutineArgumentsUnion>? = null
 
   override fun fromJson(reader: JsonReader): CreateRoutineArgumentsUnion {
     var memory: CreateMemoryRoutineArguments? = null
@@ -123,12 +123,12 @@ class CreateRoutineArgumentsUnionJsonAdapter(moshi: Moshi) :
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor (includes DefaultConstructorMarker)
-      val localConstructor = this.canonicalConstructor ?: CreateRoutineArgumentsUnion::class.java.getDeclaredConstructor(CreateMemoryRoutineArguments::class.java,
+      val localConstructor = this.constructorRef ?: CreateRoutineArgumentsUnion::class.java.getDeclaredConstructor(CreateMemoryRoutineArguments::class.java,
           CreateVolumeButtonRoutineArguments::class.java, CreateFanRoutineArguments::class.java,
           CreateNetworkBandwidthRoutineArguments::class.java, CreateLedLitUpRoutineArguments::class.java,
           CreateCameraFrameAnalysisRoutineArguments::class.java,
           CreateKeyboardBacklightRoutineArguments::class.java, Int::class.javaPrimitiveType,
-          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.canonicalConstructor = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which arguments to replace with their defaults;
       // the trailing null fills the marker parameter.
       localConstructor.newInstance(
