@@ -22,7 +22,7 @@ class NetworkBandwidthRoutineRunningInfoJsonAdapter(
 	private val options: Options = Options.of("type",
 			"speedKbps")
 
-	private val nonNullStringAdapter: JsonAdapter<NetworkBandwidthType> =
+	private val nonNullNetworkBandwidthTypeAdapter: JsonAdapter<NetworkBandwidthType> =
 			moshi.adapter(NetworkBandwidthType::class.java, emptySet(), "type")
 
 	private val nonNullDoubleAdapter: JsonAdapter<Double> =
@@ -37,7 +37,7 @@ class NetworkBandwidthRoutineRunningInfoJsonAdapter(
 			// Keys not in options give -1, and both the name and its value are skipped so the
 			// reader stays in step.
 			when (reader.selectName(options)) {
-				0 -> type = nonNullStringAdapter.fromJson(reader)
+				0 -> type = nonNullNetworkBandwidthTypeAdapter.fromJson(reader)
 						?: throw Util.unexpectedNull("type",
 								"type", reader)
 
@@ -78,7 +78,7 @@ class NetworkBandwidthRoutineRunningInfoJsonAdapter(
 
 		writer.beginObject()
 		writer.name("type")
-		nonNullStringAdapter.toJson(writer, value.type)
+		nonNullNetworkBandwidthTypeAdapter.toJson(writer, value.type)
 
 		writer.name("speedKbps")
 		nonNullDoubleAdapter.toJson(writer, value.speedKbps)
