@@ -27,7 +27,7 @@ public class FanRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<FanRoutineR
   private var constructorRef: Constructor<FanRoutineResult>? = null
 
   public override fun fromJson(reader: JsonReader): FanRoutineResult {
-    var index = -1
+    var mask = -1
     var passedFanIds: List<Int>? = null
     var failedFanIds: List<Int>? = null
     var existenceCheckResult: ExistenceCheckResult? = null
@@ -38,19 +38,19 @@ public class FanRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<FanRoutineR
           // passed_fan_ids
           passedFanIds = listOfIntAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("passedFanIds", "passed_fan_ids", reader)
-          index = index and 0xfffffffe.toInt()
+          mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
           // failed_fan_ids
           failedFanIds = listOfIntAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("failedFanIds", "failed_fan_ids", reader)
-          index = index and 0xfffffffd.toInt()
+          mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
           // existence_check_result
           existenceCheckResult = existenceCheckResultAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("existenceCheckResult", "existence_check_result", reader)
-          index = index and 0xfffffffb.toInt()
+          mask = mask and 0xfffffffb.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -60,7 +60,7 @@ public class FanRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<FanRoutineR
       }
     }
     reader.endObject()
-    if (index == 0xfffffff8.toInt()) {
+    if (mask == 0xfffffff8.toInt()) {
       return FanRoutineResult(
           passedFanIds = passedFanIds!!,
           failedFanIds = failedFanIds!!,
@@ -77,7 +77,7 @@ public class FanRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<FanRoutineR
       } else {
         constructor = localConstructorRef
       }
-      return constructor.newInstance(passedFanIds, failedFanIds, existenceCheckResult, index, null)
+      return constructor.newInstance(passedFanIds, failedFanIds, existenceCheckResult, mask, null)
     }
   }
 

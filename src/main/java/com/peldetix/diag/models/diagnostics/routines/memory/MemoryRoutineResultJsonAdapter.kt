@@ -23,7 +23,7 @@ public class MemoryRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryRo
   private var constructorRef: Constructor<MemoryRoutineResult>? = null
 
   public override fun fromJson(reader: JsonReader): MemoryRoutineResult {
-    var index = -1
+    var mask = -1
     var bytesTested: Long? = 0L
     var result: MemtesterResult? = null
     reader.beginObject()
@@ -33,13 +33,13 @@ public class MemoryRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryRo
           // bytes_tested
           bytesTested = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bytesTested",
               "bytes_tested", reader)
-          index = index and 0xfffffffe.toInt()
+          mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
           // result
           result = memtesterResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
               "result", reader)
-          index = index and 0xfffffffd.toInt()
+          mask = mask and 0xfffffffd.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ public class MemoryRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryRo
       }
     }
     reader.endObject()
-    if (index == 0xFFFFFFFc.toInt()) {
+    if (mask == 0xFFFFFFFc.toInt()) {
       return MemoryRoutineResult(
           bytesTested = bytesTested!!,
           result = result!!
@@ -64,7 +64,7 @@ public class MemoryRoutineResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryRo
       } else {
         constructor = localConstructorRef
       }
-      return constructor.newInstance(bytesTested, result, index, null)
+      return constructor.newInstance(bytesTested, result, mask, null)
     }
   }
 

@@ -23,7 +23,7 @@ public class MemtesterResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemtesterRes
   private var constructorRef: Constructor<MemtesterResult>? = null
 
   public override fun fromJson(reader: JsonReader): MemtesterResult {
-    var index = -1
+    var mask = -1
     var passedItems: List<MemtestItem>? = null
     var failedItems: List<MemtestItem>? = null
     reader.beginObject()
@@ -33,13 +33,13 @@ public class MemtesterResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemtesterRes
           // passed_items
           passedItems = listOfMemtestItemAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("passedItems", "passed_items", reader)
-          index = index and 0xfffffffe.toInt()
+          mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
           // failed_items
           failedItems = listOfMemtestItemAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("failedItems", "failed_items", reader)
-          index = index and 0xfffffffd.toInt()
+          mask = mask and 0xfffffffd.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ public class MemtesterResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemtesterRes
       }
     }
     reader.endObject()
-    if (index == 0xFFFFFFFc.toInt()) {
+    if (mask == 0xFFFFFFFc.toInt()) {
       return MemtesterResult(
           passedItems = passedItems!!,
           failedItems = failedItems!!
@@ -64,7 +64,7 @@ public class MemtesterResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemtesterRes
       } else {
         constructor = localConstructorRef
       }
-      return constructor.newInstance(passedItems, failedItems, index, null)
+      return constructor.newInstance(passedItems, failedItems, mask, null)
     }
   }
 
