@@ -63,8 +63,7 @@ class BatteryChargeRoutineResultJsonAdapter(
         }
         // Otherwise the synthetic defaults constructor is used, which takes the two values, the
         // mask and a marker; it is looked up once and cached.
-        val localConstructor: Constructor<BatteryChargeRoutineResult>? = this.constructorCache
-        val constructor = localConstructor
+        val constructor = this.constructorCache
                 ?: BatteryChargeRoutineResult::class.java.getDeclaredConstructor(BatteryChargeRoutineDetails::class.java, BatteryChargeRoutineError::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorCache = it}
         // With a bit still set, that parameter's passed null is replaced by the declared default.
         return constructor.newInstance(resultDetails, errorDetails, mask, null)

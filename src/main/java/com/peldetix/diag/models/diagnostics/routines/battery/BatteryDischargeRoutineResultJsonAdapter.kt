@@ -51,8 +51,7 @@ class BatteryDischargeRoutineResultJsonAdapter(
         }
         // The field was absent, so the cached defaults constructor receives the mask with bit 0
         // set and applies the declared default.
-        val localConstructor: Constructor<BatteryDischargeRoutineResult>? = this.constructorCache
-        val constructor = localConstructor
+        val constructor = this.constructorCache
                 ?: BatteryDischargeRoutineResult::class.java.getDeclaredConstructor(BatteryDischargeRoutineDetails::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorCache = it}
         return constructor.newInstance(resultDetails, mask, null)
     }
