@@ -1,11 +1,9 @@
 package com.teltario.chromebook.myasus;
 
-import com.google.androidbrowserhelper.trusted.l;
-
 /**
- * Service built on l; it adds no behaviour beyond what l supplies.
+ * Service built on the library's DelegationService; it adds no behaviour beyond what that supplies.
  */
-public class DelegationService extends l {
+public class DelegationService extends com.google.androidbrowserhelper.trusted.DelegationService {
     @Override
     public void onCreate() {
         super.onCreate();

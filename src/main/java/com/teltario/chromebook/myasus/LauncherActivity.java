@@ -5,15 +5,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.androidbrowserhelper.trusted.n;
-
-public class LauncherActivity extends n {
+public class LauncherActivity extends com.google.androidbrowserhelper.trusted.LauncherActivity {
     /**
      * 返回要启动的URL，沿用父类的默认值。
      */
     @Override
-    protected Uri f() {
-       return super.f();
+    protected Uri getLaunchingUrl() {
+       return super.getLaunchingUrl();
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for android-browser-helper's trusted.DelegationService (obfuscated `l`; the library is
-// not served): a Service the browser can bind.
+// Stand-in for android-browser-helper's trusted.DelegationService (the library is not
+// served): a Service the browser can bind.
 package com.google.androidbrowserhelper.trusted;
 
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-public class l extends Service {
+public class DelegationService extends Service {
     private final IBinder binder = new Binder();
 
     @Override
