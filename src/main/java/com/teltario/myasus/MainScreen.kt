@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.diagnostics.AsusBridge
 import app.dialog.DeveloperDialog
-import app.screen.PermissionRequest2
+import app.screen.PermissionRequestEffect
 import app.screen.WebViewCallback
 import app.screen.WebViewProvider
 import app.webview.AssetPageWebViewClient
@@ -60,8 +60,8 @@ fun MainScreen(viewModel: MainViewModel) {
             if (granted.values.any { it }) action.invoke() else action.callback.invoke(action.origin, false, false)
         }
     }
-    LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
-    prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
+    LaunchedEffect(Unit, PermissionRequestEffect(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
+    prompt.value?.let { LaunchedEffect(it, PermissionRequestEffect(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
     // The page's developer-options toggle shows the panel over the page; its close button hides it.
     if (viewModel.flag.collectAsState().value) {

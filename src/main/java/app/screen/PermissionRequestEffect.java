@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the launcher for one permission pair, chosen by classId.
  */
-public final class PermissionRequest2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PermissionRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final ManagedActivityResultLauncher<String[], ?> launcher;
 
-    public PermissionRequest2(ManagedActivityResultLauncher<String[], ?> launcher, Continuation continuation, int classId) {
+    public PermissionRequestEffect(ManagedActivityResultLauncher<String[], ?> launcher, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.launcher = launcher;
@@ -31,13 +31,13 @@ public final class PermissionRequest2 extends SuspendLambda implements Function2
         switch (classId) {
             case 0: {
                 // Builds a fresh instance for this continuation and runs it at once.
-                PermissionRequest2 permissionRequest = (PermissionRequest2) create(scope, continuation);
+                PermissionRequestEffect permissionRequest = (PermissionRequestEffect) create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
                 permissionRequest.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                PermissionRequest2 permissionRequest = (PermissionRequest2) create(scope, continuation);
+                PermissionRequestEffect permissionRequest = (PermissionRequestEffect) create(scope, continuation);
                 Unit unit = Unit.INSTANCE;
                 permissionRequest.invokeSuspend(unit);
                 return unit;
@@ -50,9 +50,9 @@ public final class PermissionRequest2 extends SuspendLambda implements Function2
         switch (this.classId) {
             case 0:
                 // The copy keeps classId so it requests the same permission pair.
-                return new PermissionRequest2(this.launcher, continuation, 0);
+                return new PermissionRequestEffect(this.launcher, continuation, 0);
             default:
-                return new PermissionRequest2(this.launcher, continuation, 1);
+                return new PermissionRequestEffect(this.launcher, continuation, 1);
         }
     }
 
