@@ -8,8 +8,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.options.DeveloperOptions;
+import app.screen.DeveloperDialogRestart;
 import app.screen.SupportScreen;
-import app.screen.WebViewReloader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class DeveloperDialog {
         ScopeUpdateScope scope = composer.endRestartGroup();
         // Recomposition runs show again with the same arguments.
         if (scope != null) {
-            scope.updateScope(new WebViewReloader(options, onOptionsChange, onClear, webView, changed));
+            scope.updateScope(new DeveloperDialogRestart(options, onOptionsChange, onClear, webView, changed));
         }
     }
 }

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry that redraws the developer dialog with the captured arguments.
  */
-public final class WebViewReloader implements Function2<Composer, Integer, Unit> {
+public final class DeveloperDialogRestart implements Function2<Composer, Integer, Unit> {
     public final DeveloperOptions options;
     public final Function1 viewModel;
     public final Function0 onClear;
     public final WebView webView;
 
-    public WebViewReloader(DeveloperOptions options, Function1 viewModel, Function0 onClear, WebView webView, int changed) {
+    public DeveloperDialogRestart(DeveloperOptions options, Function1 viewModel, Function0 onClear, WebView webView, int changed) {
         this.options = options;
         this.viewModel = viewModel;
         this.onClear = onClear;
