@@ -43,13 +43,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Developer options panel: a header with a close button, then scrollable toggles and page links.
  */
-public final class SupportScreen implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
+public final class DeveloperOptionsPanel implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
     public final Function0 onClear;
     public final DeveloperOptions options;
     public final Function1 viewModel;
     public final WebView webView;
 
-    public SupportScreen(Function0 onClear, DeveloperOptions options, Function1 viewModel, WebView webView) {
+    public DeveloperOptionsPanel(Function0 onClear, DeveloperOptions options, Function1 viewModel, WebView webView) {
         this.onClear = onClear;
         this.options = options;
         this.viewModel = viewModel;
