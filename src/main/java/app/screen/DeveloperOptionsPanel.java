@@ -46,13 +46,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeveloperOptionsPanel implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
     public final Function0 onClear;
     public final DeveloperOptions options;
-    public final Function1 viewModel;
+    public final Function1 onOptionsChange;
     public final WebView webView;
 
-    public DeveloperOptionsPanel(Function0 onClear, DeveloperOptions options, Function1 viewModel, WebView webView) {
+    public DeveloperOptionsPanel(Function0 onClear, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
         this.onClear = onClear;
         this.options = options;
-        this.viewModel = viewModel;
+        this.onOptionsChange = onOptionsChange;
         this.webView = webView;
     }
 
@@ -216,13 +216,13 @@ public final class DeveloperOptionsPanel implements Function3<BoxWithConstraints
             DeveloperOptions options = this.options;
             boolean fakeDeviceList = options.fakeDeviceList;
             composer.startReplaceableGroup(-1633490746);
-            Function1 viewModel = this.viewModel;
-            // The toggle callback is rebuilt whenever viewModel or options changes, so it never
-            // flips a stale copy.
-            boolean fakeListChanged = composer.changed(viewModel) | composer.changed(options);
+            Function1 onOptionsChange = this.onOptionsChange;
+            // The toggle callback is rebuilt whenever onOptionsChange or options changes, so it
+            // never flips a stale copy.
+            boolean fakeListChanged = composer.changed(onOptionsChange) | composer.changed(options);
             Object fakeListToggleValue = composer.rememberedValue();
             if (fakeListChanged || fakeListToggleValue == empty) {
-                fakeListToggleValue = new ToggleStateHandler(viewModel, options, 0);
+                fakeListToggleValue = new ToggleStateHandler(onOptionsChange, options, 0);
                 composer.updateRememberedValue(fakeListToggleValue);
             }
             Function1 fakeListToggle = (Function1) fakeListToggleValue;
@@ -250,10 +250,10 @@ public final class DeveloperOptionsPanel implements Function3<BoxWithConstraints
             boolean alwaysAllowUpgradeWarranty = options.alwaysAllowUpgradeWarranty;
             composer.startReplaceableGroup(-1633490746);
             // The same rule holds here; a reused stale handler would undo the other flag.
-            boolean warrantyChanged = composer.changed(viewModel) | composer.changed(options);
+            boolean warrantyChanged = composer.changed(onOptionsChange) | composer.changed(options);
             Object warrantyToggleValue = composer.rememberedValue();
             if (warrantyChanged || warrantyToggleValue == empty) {
-                warrantyToggleValue = new ToggleStateHandler(viewModel, options, 1);
+                warrantyToggleValue = new ToggleStateHandler(onOptionsChange, options, 1);
                 composer.updateRememberedValue(warrantyToggleValue);
             }
             Function1 warrantyToggle = (Function1) warrantyToggleValue;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleStateHandler implements Function1<Boolean, Unit> {
     public final int classId;
-    public final Function1<DeveloperOptions, Unit> viewModel;
+    public final Function1<DeveloperOptions, Unit> onOptionsChange;
     public final DeveloperOptions options;
 
-    public ToggleStateHandler(Function1<DeveloperOptions, Unit> viewModel, DeveloperOptions options, int classId) {
+    public ToggleStateHandler(Function1<DeveloperOptions, Unit> onOptionsChange, DeveloperOptions options, int classId) {
         this.classId = classId;
-        this.viewModel = viewModel;
+        this.onOptionsChange = onOptionsChange;
         this.options = options;
     }
 
@@ -30,7 +30,7 @@ public final class ToggleStateHandler implements Function1<Boolean, Unit> {
                 boolean fakeDeviceList = !current.fakeDeviceList;
                 boolean alwaysAllowUpgradeWarranty = current.alwaysAllowUpgradeWarranty;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.invoke(updated);
+                this.onOptionsChange.invoke(updated);
                 break;
             }
             default: {
@@ -39,7 +39,7 @@ public final class ToggleStateHandler implements Function1<Boolean, Unit> {
                 boolean alwaysAllowUpgradeWarranty = !current.alwaysAllowUpgradeWarranty;
                 boolean fakeDeviceList = current.fakeDeviceList;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.invoke(updated);
+                this.onOptionsChange.invoke(updated);
                 break;
             }
         }
