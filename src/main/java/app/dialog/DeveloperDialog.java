@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function3;
  * The developer options panel over the page: DeveloperOptionsPanel inside a box the size of the window.
  */
 public final class DeveloperDialog {
-    public static final void show(DeveloperOptions options, Function1 onOptionsChange, Function0 onClear, WebView webView, Composer composer, int changed) {
+    public static final void show(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1330574262);
         BoxWithConstraintsKt.BoxWithConstraints(null, (Function3) ComposableLambdaKt.composableLambda(composer, 1567233101, true,
-                new DeveloperOptionsPanel(onClear, options, onOptionsChange, webView)), composer, 48, 1);
+                new DeveloperOptionsPanel(onClose, options, onOptionsChange, webView)), composer, 48, 1);
         ScopeUpdateScope scope = composer.endRestartGroup();
         // Recomposition runs show again with the same arguments.
         if (scope != null) {
-            scope.updateScope(new DeveloperDialogRestart(options, onOptionsChange, onClear, webView, changed));
+            scope.updateScope(new DeveloperDialogRestart(options, onOptionsChange, onClose, webView, changed));
         }
     }
 }

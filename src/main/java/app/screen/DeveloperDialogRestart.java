@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 public final class DeveloperDialogRestart implements Function2<Composer, Integer, Unit> {
     public final DeveloperOptions options;
     public final Function1 onOptionsChange;
-    public final Function0 onClear;
+    public final Function0 onClose;
     public final WebView webView;
 
-    public DeveloperDialogRestart(DeveloperOptions options, Function1 onOptionsChange, Function0 onClear, WebView webView, int changed) {
+    public DeveloperDialogRestart(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, int changed) {
         this.options = options;
         this.onOptionsChange = onOptionsChange;
-        this.onClear = onClear;
+        this.onClose = onClose;
         this.webView = webView;
     }
 
@@ -34,7 +34,7 @@ public final class DeveloperDialogRestart implements Function2<Composer, Integer
         changedArg.getClass();
         // The changed value is always rebuilt from 1 and ignores the incoming one.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DeveloperDialog.show(this.options, this.onOptionsChange, this.onClear, this.webView, composer, changed);
+        DeveloperDialog.show(this.options, this.onOptionsChange, this.onClose, this.webView, composer, changed);
         return Unit.INSTANCE;
     }
 }

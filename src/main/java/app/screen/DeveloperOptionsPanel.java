@@ -44,13 +44,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Developer options panel: a header with a close button, then scrollable toggles and page links.
  */
 public final class DeveloperOptionsPanel implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
-    public final Function0 onClear;
+    public final Function0 onClose;
     public final DeveloperOptions options;
     public final Function1 onOptionsChange;
     public final WebView webView;
 
-    public DeveloperOptionsPanel(Function0 onClear, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
-        this.onClear = onClear;
+    public DeveloperOptionsPanel(Function0 onClose, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
+        this.onClose = onClose;
         this.options = options;
         this.onOptionsChange = onOptionsChange;
         this.webView = webView;
@@ -161,7 +161,7 @@ public final class DeveloperOptionsPanel implements Function3<BoxWithConstraints
             // The weighted spacer pushes the close button to the end of the header row.
             SpacerKt.Spacer(new LayoutWeightElement(1.0F), composer, 0);
             Function3 closeLabel = ComposableCache.closeLabel;
-            ButtonKt.Button(this.onClear, null, closeLabel, composer, 384, 2);
+            ButtonKt.Button(this.onClose, null, closeLabel, composer, 384, 2);
             composer.endNode();
             Object[] inputs = new Object[0];
             // The scroll state is remembered in a group of its own: runtime 1.6 adds no slots to a
