@@ -34,7 +34,7 @@ public final class WebPageController {
     public static final String TAG;
     public static final long TIMEOUT;
     public final Context context;
-    public final EventBridge bridgeModule;
+    public final EventBridge eventModule;
     public final TelemetryBridge telemetryModule;
     public final MainViewModel config;
     public final WebOptions options;
@@ -87,7 +87,7 @@ public final class WebPageController {
         ServiceabilityManager serviceabilityManager = config.serviceabilityManager;
         this.telemetryModule = new TelemetryBridge(context, serviceabilityManager);
         this.diagnosticsModule = new DiagnosticsBridge(context, serviceabilityManager);
-        this.bridgeModule = new EventBridge(context, this);
+        this.eventModule = new EventBridge(context, this);
     }
 
     public final void loadPageWithRetry(int i) {

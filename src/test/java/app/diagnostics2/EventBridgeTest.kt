@@ -15,7 +15,7 @@ import viewmodel.MainViewModel
 class EventBridgeTest {
     private val app = RuntimeEnvironment.getApplication()
     private val controller = MainViewModel(app).controller.apply { webView = WebView(app) }
-    private val bridge = controller.bridgeModule
+    private val bridge = controller.eventModule
 
     private fun plug(state: Int, microphone: Int): String? {
         app.sendBroadcast(Intent("android.intent.action.HEADSET_PLUG").putExtra("state", state).putExtra("microphone", microphone))

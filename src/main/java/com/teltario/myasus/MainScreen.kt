@@ -42,7 +42,7 @@ fun MainScreen(viewModel: MainViewModel) {
             controller.webView = this
             addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
             addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
-            addJavascriptInterface(controller.bridgeModule, "EventBridge")
+            addJavascriptInterface(controller.eventModule, "EventBridge")
             val bridge = AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel)
             addJavascriptInterface(bridge, "AsusBridge")
             // Key presses go to the page's hijackers of that key; a hijacked key goes no further.
