@@ -36,7 +36,7 @@ public final class WebPageController {
     public final Context context;
     public final EventBridge eventModule;
     public final TelemetryBridge telemetryModule;
-    public final MainViewModel config;
+    public final MainViewModel viewModel;
     public final WebOptions options;
     public final CoroutineScope scope;
     public Job loadJob;
@@ -78,13 +78,13 @@ public final class WebPageController {
     }
 
 
-    public WebPageController(Application context, MainViewModel config, WebOptions options, CoroutineScope scope) {
+    public WebPageController(Application context, MainViewModel viewModel, WebOptions options, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.config = config;
+        this.viewModel = viewModel;
         this.options = options;
         this.scope = scope;
-        ServiceabilityManager serviceabilityManager = config.serviceabilityManager;
+        ServiceabilityManager serviceabilityManager = viewModel.serviceabilityManager;
         this.telemetryModule = new TelemetryBridge(context, serviceabilityManager);
         this.diagnosticsModule = new DiagnosticsBridge(context, serviceabilityManager);
         this.eventModule = new EventBridge(context, this);
