@@ -90,12 +90,12 @@ public final class WebPageController {
         this.eventModule = new EventBridge(context, this);
     }
 
-    public final void loadPageWithRetry(int i) {
-        if (i >= 3) {
+    public final void loadPageWithRetry(int attempt) {
+        if (attempt >= 3) {
             Log.e(TAG, "Max retries reached for https://cdn.vendor.example/app/myportal_for_al. Aborting.");
             return;
         }
-        Log.i(TAG, "Loading https://cdn.vendor.example/app/myportal_for_al (Attempt " + (i + 1) + "/3)");
+        Log.i(TAG, "Loading https://cdn.vendor.example/app/myportal_for_al (Attempt " + (attempt + 1) + "/3)");
         // Cancel the previous attempt before starting a new one.
         Job job = this.loadJob;
         if (job != null) {
@@ -106,7 +106,7 @@ public final class WebPageController {
             this.webView.loadUrl("https://cdn.vendor.example/app/myportal_for_al/");
             return Unit.INSTANCE;
         });
-        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttemptTask(this, i));
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttemptTask(this, attempt));
     }
 
     // Rethrows checked exceptions without declaring them.
