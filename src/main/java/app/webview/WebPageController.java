@@ -16,6 +16,7 @@ import java.io.StringWriter;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,10 +55,10 @@ public final class WebPageController {
             String jsCode;
             InputStream inputStream = context.getResources().openRawResource(rawResId);
             Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), ConstantsKt.DEFAULT_BUFFER_SIZE);
             try {
                 StringWriter stringWriter = new StringWriter();
-                char[] buffer = new char[8192];
+                char[] buffer = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
                 for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
                     stringWriter.write(buffer, 0, read);
                 }
