@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
@@ -153,7 +154,7 @@ public final class AssetPageWebViewClient extends WebViewClient {
                 } else {
                     assetPath = relativePath.substring(1);
                 }
-                InputStream stream = loader.mContext.getAssets().open(assetPath, 2);
+                InputStream stream = loader.mContext.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
                 if (assetPath.endsWith(".svgz")) {
                     stream = new GZIPInputStream(stream);
                 }
