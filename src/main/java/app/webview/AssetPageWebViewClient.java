@@ -113,16 +113,16 @@ public final class AssetPageWebViewClient extends WebViewClient {
         Uri url = request.getUrl();
         Intrinsics.checkNotNullExpressionValue(url, "getUrl(...)");
         if (isAppPageUri(url)) {
-            Uri url2 = request.getUrl();
+            Uri assetUrl = request.getUrl();
             String assetDir = StringsKt.removePrefix(path, "/");
             try {
                 String[] list = view.getContext().getAssets().list(assetDir);
                 // A directory that holds an index.html is served from that file.
                 if (list != null && ArraysKt.contains(list, "index.html")) {
-                    url2 = url2.buildUpon().appendPath("index.html").build();
+                    assetUrl = assetUrl.buildUpon().appendPath("index.html").build();
                 }
             } catch (Exception e) {
-                Log.e(WebPageController.TAG, "Error loading asset: " + assetDir + " for " + url2, e);
+                Log.e(WebPageController.TAG, "Error loading asset: " + assetDir + " for " + assetUrl, e);
             }
             Iterator iterator = this.router.mMatchers.iterator();
             WebResourceResponse response;
@@ -137,15 +137,15 @@ public final class AssetPageWebViewClient extends WebViewClient {
                 }
                 WebViewAssetLoader.PathMatcher route = (WebViewAssetLoader.PathMatcher) iterator.next();
                 prefix = route.mPath;
-                if (url2.getScheme().equals("http")
-                        || !url2.getScheme().equals("http") && !url2.getScheme().equals("https")
-                        || !url2.getAuthority().equals(route.mAuthority) || !url2.getPath().startsWith(prefix)) {
+                if (assetUrl.getScheme().equals("http")
+                        || !assetUrl.getScheme().equals("http") && !assetUrl.getScheme().equals("https")
+                        || !assetUrl.getAuthority().equals(route.mAuthority) || !assetUrl.getPath().startsWith(prefix)) {
                     handler = null;
                 } else {
                     handler = route.mHandler;
                 }
             } while (handler == null);
-            String relativePath = url2.getPath().replaceFirst(prefix, "");
+            String relativePath = assetUrl.getPath().replaceFirst(prefix, "");
             try {
                 AssetHelper loader = handler.mAssetHelper;
                 String assetPath;
