@@ -212,7 +212,6 @@ public final class AssetPageWebViewClient extends WebViewClient {
             routes.add(new WebViewAssetLoader.PathMatcher("cdn.vendor.example", (String) pair.first, (WebViewAssetLoader.AssetsPathHandler) pair.second));
         }
         this.router = new WebViewAssetLoader(routes);
-        String tag = WebPageController.TAG;
         this.retryCount = 3;
     }
 }
