@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class PermissionWebChromeClient extends WebChromeClient {
-    public final MutableState promptLiveData;
+    public final MutableState promptState;
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
@@ -27,7 +27,7 @@ public final class PermissionWebChromeClient extends WebChromeClient {
             Uri uri = Uri.parse(origin);
             String host = uri != null ? uri.getHost() : null;
             if (host != null && StringsKt.endsWith(host, ".vendor.example", false)) {
-                this.promptLiveData.setValue(new PromptAction(6, callback, origin));
+                this.promptState.setValue(new PromptAction(6, callback, origin));
                 return;
             }
         }
@@ -52,8 +52,8 @@ public final class PermissionWebChromeClient extends WebChromeClient {
         permissionRequest.grant(permissionRequest.getResources());
     }
 
-    public PermissionWebChromeClient(MutableState promptLiveData) {
+    public PermissionWebChromeClient(MutableState promptState) {
         super();
-        this.promptLiveData = promptLiveData;
+        this.promptState = promptState;
     }
 }
