@@ -38,7 +38,7 @@ public final class LoginWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
         String host = "";
-        String host2 = "";
+        String path = "";
         // Host and path fall back to "" when the url is null or lacks them, so the checks below
         // never see null.
         Uri uri = url != null ? Uri.parse(url) : null;
@@ -49,14 +49,13 @@ public final class LoginWebViewClient extends WebViewClient {
         if (url != null) {
             Uri uri2 = Uri.parse(url);
             if (uri2 != null) {
-                // host2 holds the path, not a host.
-                host2 = uri2.getPath();
-                if (host2 == null) {
-                    host2 = "";
+                path = uri2.getPath();
+                if (path == null) {
+                    path = "";
                 }
             }
         }
-        if (host.equals("account.vendor.example") && StringsKt.contains(host2, "/signup.aspx", false)) {
+        if (host.equals("account.vendor.example") && StringsKt.contains(path, "/signup.aspx", false)) {
             Log.v("LoginDelegate", "signup btn was clicked. start signup page");
             // Signup opens outside the WebView, and the login is reported as failed so the caller
             // stops waiting.
