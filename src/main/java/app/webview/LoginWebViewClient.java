@@ -67,7 +67,7 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        Object obj;
+        Object historySize;
         Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
         // History is cleared after each account page loads, so back navigation cannot return to
@@ -78,11 +78,11 @@ public final class LoginWebViewClient extends WebViewClient {
         if (LoginDelegateBase.debugLogging) {
             WebBackForwardList webBackForwardList;
             if (view != null && (webBackForwardList = view.copyBackForwardList()) != null) {
-                obj = webBackForwardList.getSize();
+                historySize = webBackForwardList.getSize();
             } else {
-                obj = null;
+                historySize = null;
             }
-            Log.v("LoginDelegate", "history " + obj);
+            Log.v("LoginDelegate", "history " + historySize);
         }
     }
 
