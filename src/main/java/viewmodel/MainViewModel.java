@@ -43,17 +43,17 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel {
         synchronized (this) {
             viewModelScope = getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (viewModelScope == null) {
-                CoroutineContext lifecycleScope = EmptyCoroutineContext.INSTANCE;
+                CoroutineContext dispatcher = EmptyCoroutineContext.INSTANCE;
                 // If no main dispatcher can be loaded, the scope runs on the empty context instead
                 // of failing construction.
                 try {
-                    lifecycleScope = Dispatchers.getMain().getImmediate();
+                    dispatcher = Dispatchers.getMain().getImmediate();
                 } catch (NotImplementedError ignored) {
                 } catch (IllegalStateException ignored) {
                 }
                 // A supervisor job keeps one failed child from cancelling the others in the shared
                 // scope.
-                viewModelScope = new CloseableCoroutineScope(lifecycleScope.plus(SupervisorKt.SupervisorJob(null)));
+                viewModelScope = new CloseableCoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
                 addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", viewModelScope);
             }
         }
