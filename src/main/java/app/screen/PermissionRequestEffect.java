@@ -25,10 +25,9 @@ public final class PermissionRequestEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        int classId = this.classId;
         CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation continuation = (Continuation) continuationArg;
-        switch (classId) {
+        switch (this.classId) {
             case 0: {
                 // Builds a fresh instance for this continuation and runs it at once.
                 PermissionRequestEffect permissionRequest = (PermissionRequestEffect) create(scope, continuation);

@@ -21,9 +21,8 @@ public final class ToggleStateHandler implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean checked) {
-        int classId = this.classId;
         checked.getClass();
-        switch (classId) {
+        switch (this.classId) {
             case 0: {
                 DeveloperOptions current = this.options;
                 // classId 0 flips fakeDeviceList and keeps the warranty flag.

@@ -19,10 +19,8 @@ public final class WebViewProvider implements Function1<Context, WebView> {
     }
 
     @Override
-    public final WebView invoke(Context contextArg) {
-        int classId = this.classId;
-        Context context = contextArg;
-        switch (classId) {
+    public final WebView invoke(Context context) {
+        switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "it");
                 break;
