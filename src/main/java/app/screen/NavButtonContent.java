@@ -23,11 +23,9 @@ public final class NavButtonContent implements Function3<RowScope, Composer, Int
     }
 
     @Override
-    public final Unit invoke(RowScope scopeArg, Composer composerArg, Integer changedArg) {
+    public final Unit invoke(RowScope rowScope, Composer composer, Integer changedArg) {
         switch (this.classId) {
             case 0:
-                RowScope rowScope = scopeArg;
-                Composer composer = composerArg;
                 int intValue = changedArg.intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 // Skips only when the changed bits say the input is stable and the composer allows
@@ -39,37 +37,31 @@ public final class NavButtonContent implements Function3<RowScope, Composer, Int
                 TextKt.Text("Close", null, composer, 6, 2);
                 return Unit.INSTANCE;
             case 1:
-                RowScope rowScope2 = scopeArg;
-                Composer composer2 = composerArg;
                 int intValue2 = changedArg.intValue();
-                Intrinsics.checkNotNullParameter(rowScope2, "$this$Button");
-                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                if ((intValue2 & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                TextKt.Text("Welcome", null, composer2, 6, 2);
+                TextKt.Text("Welcome", null, composer, 6, 2);
                 return Unit.INSTANCE;
             case 2:
-                RowScope rowScope3 = scopeArg;
-                Composer composer3 = composerArg;
                 int intValue3 = changedArg.intValue();
-                Intrinsics.checkNotNullParameter(rowScope3, "$this$Button");
-                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnd();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                if ((intValue3 & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                TextKt.Text("System", null, composer3, 6, 2);
+                TextKt.Text("System", null, composer, 6, 2);
                 return Unit.INSTANCE;
             default:
-                RowScope rowScope4 = scopeArg;
-                Composer composer4 = composerArg;
                 int intValue4 = changedArg.intValue();
-                Intrinsics.checkNotNullParameter(rowScope4, "$this$Button");
-                if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
-                    composer4.skipToGroupEnd();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                if ((intValue4 & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                TextKt.Text("Device", null, composer4, 6, 2);
+                TextKt.Text("Device", null, composer, 6, 2);
                 return Unit.INSTANCE;
         }
     }
