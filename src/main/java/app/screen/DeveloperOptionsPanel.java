@@ -95,17 +95,16 @@ public final class DeveloperOptionsPanel implements Function3<BoxWithConstraints
             Modifier clickableModifier = ClickableKt.clickable(sizeModifier, interactionSource, null, onPanelClick);
             float elevation = 5;
             RoundedCornerShape shape = new RoundedCornerShape(spacing);
-            float zero = 0;
             boolean clip;
             // Clipping follows elevation, so any elevation above zero clips the shadow to the
             // shape.
-            if (Float.compare(elevation, zero) > 0) {
+            if (Float.compare(elevation, 0) > 0) {
                 clip = true;
             } else {
                 clip = false;
             }
             int shadowColor = Color.BLACK;
-            Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(Float.compare(elevation, zero)
+            Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(Float.compare(elevation, 0)
                     > 0 || clip ? clickableModifier.then(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : clickableModifier, Color.WHITE, new RoundedCornerShape(spacing)), 10);
             Arrangement.HorizontalOrVertical topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement);
@@ -160,8 +159,7 @@ public final class DeveloperOptionsPanel implements Function3<BoxWithConstraints
             }
             // The weighted spacer pushes the close button to the end of the header row.
             SpacerKt.Spacer(new LayoutWeightElement(1.0F), composer, 0);
-            Function3 closeLabel = ComposableCache.closeLabel;
-            ButtonKt.Button(this.onClose, null, closeLabel, composer, 384, 2);
+            ButtonKt.Button(this.onClose, null, (Function3) ComposableCache.closeLabel, composer, 384, 2);
             composer.endNode();
             Object[] inputs = new Object[0];
             // The scroll state is remembered in a group of its own: runtime 1.6 adds no slots to a
