@@ -22,10 +22,9 @@ public final class SaveOptionsCallback implements Function1<DeveloperOptions, Un
     }
 
     @Override
-    public final Unit invoke(DeveloperOptions value) {
+    public final Unit invoke(DeveloperOptions options) {
         switch (this.classId) {
             default:
-                DeveloperOptions options = value;
                 Intrinsics.checkNotNullParameter(options, "it");
                 this.viewModel.optionsRepository.options.setValue(options);
                 break;
