@@ -10,27 +10,26 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleStateHandler implements Function1<Boolean, Unit> {
     public final int classId;
-    public final Function1<DeveloperOptions, Unit> viewModel;
+    public final Function1<DeveloperOptions, Unit> onOptionsChange;
     public final DeveloperOptions options;
 
-    public ToggleStateHandler(Function1<DeveloperOptions, Unit> viewModel, DeveloperOptions options, int classId) {
+    public ToggleStateHandler(Function1<DeveloperOptions, Unit> onOptionsChange, DeveloperOptions options, int classId) {
         this.classId = classId;
-        this.viewModel = viewModel;
+        this.onOptionsChange = onOptionsChange;
         this.options = options;
     }
 
     @Override
     public final Unit invoke(Boolean checked) {
-        int classId = this.classId;
         checked.getClass();
-        switch (classId) {
+        switch (this.classId) {
             case 0: {
                 DeveloperOptions current = this.options;
                 // classId 0 flips fakeDeviceList and keeps the warranty flag.
                 boolean fakeDeviceList = !current.fakeDeviceList;
                 boolean alwaysAllowUpgradeWarranty = current.alwaysAllowUpgradeWarranty;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.invoke(updated);
+                this.onOptionsChange.invoke(updated);
                 break;
             }
             default: {
@@ -39,7 +38,7 @@ public final class ToggleStateHandler implements Function1<Boolean, Unit> {
                 boolean alwaysAllowUpgradeWarranty = !current.alwaysAllowUpgradeWarranty;
                 boolean fakeDeviceList = current.fakeDeviceList;
                 DeveloperOptions updated = new DeveloperOptions(fakeDeviceList, alwaysAllowUpgradeWarranty);
-                this.viewModel.invoke(updated);
+                this.onOptionsChange.invoke(updated);
                 break;
             }
         }

@@ -16,6 +16,7 @@ import java.io.StringWriter;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,9 +35,9 @@ public final class WebPageController {
     public static final String TAG;
     public static final long TIMEOUT;
     public final Context context;
-    public final EventBridge bridgeModule;
+    public final EventBridge eventModule;
     public final TelemetryBridge telemetryModule;
-    public final MainViewModel config;
+    public final MainViewModel viewModel;
     public final WebOptions options;
     public final CoroutineScope scope;
     public Job loadJob;
@@ -54,10 +55,10 @@ public final class WebPageController {
             String jsCode;
             InputStream inputStream = context.getResources().openRawResource(rawResId);
             Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), ConstantsKt.DEFAULT_BUFFER_SIZE);
             try {
                 StringWriter stringWriter = new StringWriter();
-                char[] buffer = new char[8192];
+                char[] buffer = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
                 for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
                     stringWriter.write(buffer, 0, read);
                 }
@@ -78,24 +79,24 @@ public final class WebPageController {
     }
 
 
-    public WebPageController(Application context, MainViewModel config, WebOptions options, CoroutineScope scope) {
+    public WebPageController(Application context, MainViewModel viewModel, WebOptions options, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.config = config;
+        this.viewModel = viewModel;
         this.options = options;
         this.scope = scope;
-        ServiceabilityManager serviceabilityManager = config.serviceabilityManager;
+        ServiceabilityManager serviceabilityManager = viewModel.serviceabilityManager;
         this.telemetryModule = new TelemetryBridge(context, serviceabilityManager);
         this.diagnosticsModule = new DiagnosticsBridge(context, serviceabilityManager);
-        this.bridgeModule = new EventBridge(context, this);
+        this.eventModule = new EventBridge(context, this);
     }
 
-    public final void loadPageWithRetry(int i) {
-        if (i >= 3) {
+    public final void loadPageWithRetry(int attempt) {
+        if (attempt >= 3) {
             Log.e(TAG, "Max retries reached for https://cdn.vendor.example/app/myportal_for_al. Aborting.");
             return;
         }
-        Log.i(TAG, "Loading https://cdn.vendor.example/app/myportal_for_al (Attempt " + (i + 1) + "/3)");
+        Log.i(TAG, "Loading https://cdn.vendor.example/app/myportal_for_al (Attempt " + (attempt + 1) + "/3)");
         // Cancel the previous attempt before starting a new one.
         Job job = this.loadJob;
         if (job != null) {
@@ -106,7 +107,7 @@ public final class WebPageController {
             this.webView.loadUrl("https://cdn.vendor.example/app/myportal_for_al/");
             return Unit.INSTANCE;
         });
-        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttemptTask(this, i));
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttemptTask(this, attempt));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.diagnostics.AsusBridge
 import app.dialog.DeveloperDialog
-import app.screen.PermissionRequest2
-import app.screen.WebViewCallback
+import app.screen.PermissionRequestEffect
+import app.screen.SaveOptionsCallback
 import app.screen.WebViewProvider
 import app.webview.AssetPageWebViewClient
 import app.webview.PermissionWebChromeClient
@@ -42,7 +42,7 @@ fun MainScreen(viewModel: MainViewModel) {
             controller.webView = this
             addJavascriptInterface(controller.telemetryModule, "TelemetryBridge")
             addJavascriptInterface(controller.diagnosticsModule, "DiagnosticsBridge")
-            addJavascriptInterface(controller.bridgeModule, "EventBridge")
+            addJavascriptInterface(controller.eventModule, "EventBridge")
             val bridge = AsusBridge(this, activity, viewModel.serviceabilityManager, viewModel.loginRequest, viewModel)
             addJavascriptInterface(bridge, "AsusBridge")
             // Key presses go to the page's hijackers of that key; a hijacked key goes no further.
@@ -60,12 +60,12 @@ fun MainScreen(viewModel: MainViewModel) {
             if (granted.values.any { it }) action.invoke() else action.callback.invoke(action.origin, false, false)
         }
     }
-    LaunchedEffect(Unit, PermissionRequest2(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
-    prompt.value?.let { LaunchedEffect(it, PermissionRequest2(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
+    LaunchedEffect(Unit, PermissionRequestEffect(launcher, null, 0) as suspend CoroutineScope.() -> Unit)
+    prompt.value?.let { LaunchedEffect(it, PermissionRequestEffect(launcher, null, 1) as suspend CoroutineScope.() -> Unit) }
     AndroidView(factory = WebViewProvider(webView, 0))
     // The page's developer-options toggle shows the panel over the page; its close button hides it.
     if (viewModel.flag.collectAsState().value) {
-        DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, WebViewCallback(viewModel, 1),
+        DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, SaveOptionsCallback(viewModel, 1),
             { viewModel.flag.value = false }, webView, currentComposer, 0)
     }
     LoginScreen(viewModel)

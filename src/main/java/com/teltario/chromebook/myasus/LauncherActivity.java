@@ -2,27 +2,22 @@ package com.teltario.chromebook.myasus;
 
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 
-import com.google.androidbrowserhelper.trusted.n;
-
-public class LauncherActivity extends n {
+public class LauncherActivity extends com.google.androidbrowserhelper.trusted.LauncherActivity {
     /**
      * 返回要启动的URL，沿用父类的默认值。
      */
     @Override
-    protected Uri f() {
-       return super.f();
+    protected Uri getLaunchingUrl() {
+       return super.getLaunchingUrl();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int sdkVersion = Build.VERSION.SDK_INT;
-        // Orientation is left unspecified, so the system chooses it; sdkVersion above is read but
-        // never used here.
+        // Orientation is left unspecified, so the system chooses it.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 }

@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry that redraws the developer dialog with the captured arguments.
  */
-public final class WebViewReloader implements Function2<Composer, Integer, Unit> {
+public final class DeveloperDialogRestart implements Function2<Composer, Integer, Unit> {
     public final DeveloperOptions options;
-    public final Function1 viewModel;
-    public final Function0 onClear;
+    public final Function1 onOptionsChange;
+    public final Function0 onClose;
     public final WebView webView;
 
-    public WebViewReloader(DeveloperOptions options, Function1 viewModel, Function0 onClear, WebView webView, int changed) {
+    public DeveloperDialogRestart(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, int changed) {
         this.options = options;
-        this.viewModel = viewModel;
-        this.onClear = onClear;
+        this.onOptionsChange = onOptionsChange;
+        this.onClose = onClose;
         this.webView = webView;
     }
 
@@ -34,7 +34,7 @@ public final class WebViewReloader implements Function2<Composer, Integer, Unit>
         changedArg.getClass();
         // The changed value is always rebuilt from 1 and ignores the incoming one.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DeveloperDialog.show(this.options, this.viewModel, this.onClear, this.webView, composer, changed);
+        DeveloperDialog.show(this.options, this.onOptionsChange, this.onClose, this.webView, composer, changed);
         return Unit.INSTANCE;
     }
 }

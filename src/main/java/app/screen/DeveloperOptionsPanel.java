@@ -43,16 +43,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Developer options panel: a header with a close button, then scrollable toggles and page links.
  */
-public final class SupportScreen implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
-    public final Function0 onClear;
+public final class DeveloperOptionsPanel implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
+    public final Function0 onClose;
     public final DeveloperOptions options;
-    public final Function1 viewModel;
+    public final Function1 onOptionsChange;
     public final WebView webView;
 
-    public SupportScreen(Function0 onClear, DeveloperOptions options, Function1 viewModel, WebView webView) {
-        this.onClear = onClear;
+    public DeveloperOptionsPanel(Function0 onClose, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
+        this.onClose = onClose;
         this.options = options;
-        this.viewModel = viewModel;
+        this.onOptionsChange = onOptionsChange;
         this.webView = webView;
     }
 
@@ -95,17 +95,16 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             Modifier clickableModifier = ClickableKt.clickable(sizeModifier, interactionSource, null, onPanelClick);
             float elevation = 5;
             RoundedCornerShape shape = new RoundedCornerShape(spacing);
-            float zero = 0;
             boolean clip;
             // Clipping follows elevation, so any elevation above zero clips the shadow to the
             // shape.
-            if (Float.compare(elevation, zero) > 0) {
+            if (Float.compare(elevation, 0) > 0) {
                 clip = true;
             } else {
                 clip = false;
             }
             int shadowColor = Color.BLACK;
-            Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(Float.compare(elevation, zero)
+            Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(Float.compare(elevation, 0)
                     > 0 || clip ? clickableModifier.then(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : clickableModifier, Color.WHITE, new RoundedCornerShape(spacing)), 10);
             Arrangement.HorizontalOrVertical topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement);
@@ -160,8 +159,7 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             }
             // The weighted spacer pushes the close button to the end of the header row.
             SpacerKt.Spacer(new LayoutWeightElement(1.0F), composer, 0);
-            Function3 closeLabel = ComposableCache.closeLabel;
-            ButtonKt.Button(this.onClear, null, closeLabel, composer, 384, 2);
+            ButtonKt.Button(this.onClose, null, (Function3) ComposableCache.closeLabel, composer, 384, 2);
             composer.endNode();
             Object[] inputs = new Object[0];
             // The scroll state is remembered in a group of its own: runtime 1.6 adds no slots to a
@@ -216,13 +214,13 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             DeveloperOptions options = this.options;
             boolean fakeDeviceList = options.fakeDeviceList;
             composer.startReplaceableGroup(-1633490746);
-            Function1 viewModel = this.viewModel;
-            // The toggle callback is rebuilt whenever viewModel or options changes, so it never
-            // flips a stale copy.
-            boolean fakeListChanged = composer.changed(viewModel) | composer.changed(options);
+            Function1 onOptionsChange = this.onOptionsChange;
+            // The toggle callback is rebuilt whenever onOptionsChange or options changes, so it
+            // never flips a stale copy.
+            boolean fakeListChanged = composer.changed(onOptionsChange) | composer.changed(options);
             Object fakeListToggleValue = composer.rememberedValue();
             if (fakeListChanged || fakeListToggleValue == empty) {
-                fakeListToggleValue = new ToggleStateHandler(viewModel, options, 0);
+                fakeListToggleValue = new ToggleStateHandler(onOptionsChange, options, 0);
                 composer.updateRememberedValue(fakeListToggleValue);
             }
             Function1 fakeListToggle = (Function1) fakeListToggleValue;
@@ -250,10 +248,10 @@ public final class SupportScreen implements Function3<BoxWithConstraintsScope, C
             boolean alwaysAllowUpgradeWarranty = options.alwaysAllowUpgradeWarranty;
             composer.startReplaceableGroup(-1633490746);
             // The same rule holds here; a reused stale handler would undo the other flag.
-            boolean warrantyChanged = composer.changed(viewModel) | composer.changed(options);
+            boolean warrantyChanged = composer.changed(onOptionsChange) | composer.changed(options);
             Object warrantyToggleValue = composer.rememberedValue();
             if (warrantyChanged || warrantyToggleValue == empty) {
-                warrantyToggleValue = new ToggleStateHandler(viewModel, options, 1);
+                warrantyToggleValue = new ToggleStateHandler(onOptionsChange, options, 1);
                 composer.updateRememberedValue(warrantyToggleValue);
             }
             Function1 warrantyToggle = (Function1) warrantyToggleValue;
