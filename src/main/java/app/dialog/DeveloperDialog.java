@@ -8,25 +8,25 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.options.DeveloperOptions;
-import app.screen.DeveloperDialogRestart;
-import app.screen.DeveloperOptionsPanel;
+import app.screen.SupportScreen;
+import app.screen.WebViewReloader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The developer options panel over the page: DeveloperOptionsPanel inside a box the size of the window.
+ * The developer options panel over the page: SupportScreen inside a box the size of the window.
  */
 public final class DeveloperDialog {
     public static final void show(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1330574262);
         BoxWithConstraintsKt.BoxWithConstraints(null, (Function3) ComposableLambdaKt.composableLambda(composer, 1567233101, true,
-                new DeveloperOptionsPanel(onClose, options, onOptionsChange, webView)), composer, 48, 1);
+                new SupportScreen(onClose, options, onOptionsChange, webView)), composer, 48, 1);
         ScopeUpdateScope scope = composer.endRestartGroup();
         // Recomposition runs show again with the same arguments.
         if (scope != null) {
-            scope.updateScope(new DeveloperDialogRestart(options, onOptionsChange, onClose, webView, changed));
+            scope.updateScope(new WebViewReloader(options, onOptionsChange, onClose, webView, changed));
         }
     }
 }

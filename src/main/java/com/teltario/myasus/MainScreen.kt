@@ -17,7 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.diagnostics.AsusBridge
 import app.dialog.DeveloperDialog
 import app.screen.PermissionRequestEffect
-import app.screen.SaveOptionsCallback
+import app.screen.WebViewCallback
 import app.screen.WebViewProvider
 import app.webview.AssetPageWebViewClient
 import app.webview.PermissionWebChromeClient
@@ -65,7 +65,7 @@ fun MainScreen(viewModel: MainViewModel) {
     AndroidView(factory = WebViewProvider(webView, 0))
     // The page's developer-options toggle shows the panel over the page; its close button hides it.
     if (viewModel.flag.collectAsState().value) {
-        DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, SaveOptionsCallback(viewModel, 1),
+        DeveloperDialog.show(viewModel.optionsRepository.options.collectAsState().value, WebViewCallback(viewModel, 1),
             { viewModel.flag.value = false }, webView, currentComposer, 0)
     }
     LoginScreen(viewModel)

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry that redraws the developer dialog with the captured arguments.
  */
-public final class DeveloperDialogRestart implements Function2<Composer, Integer, Unit> {
+public final class WebViewReloader implements Function2<Composer, Integer, Unit> {
     public final DeveloperOptions options;
     public final Function1 onOptionsChange;
     public final Function0 onClose;
     public final WebView webView;
 
-    public DeveloperDialogRestart(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, int changed) {
+    public WebViewReloader(DeveloperOptions options, Function1 onOptionsChange, Function0 onClose, WebView webView, int changed) {
         this.options = options;
         this.onOptionsChange = onOptionsChange;
         this.onClose = onClose;

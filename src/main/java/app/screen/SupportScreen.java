@@ -43,13 +43,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Developer options panel: a header with a close button, then scrollable toggles and page links.
  */
-public final class DeveloperOptionsPanel implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
+public final class SupportScreen implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
     public final Function0 onClose;
     public final DeveloperOptions options;
     public final Function1 onOptionsChange;
     public final WebView webView;
 
-    public DeveloperOptionsPanel(Function0 onClose, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
+    public SupportScreen(Function0 onClose, DeveloperOptions options, Function1 onOptionsChange, WebView webView) {
         this.onClose = onClose;
         this.options = options;
         this.onOptionsChange = onOptionsChange;

@@ -12,11 +12,11 @@ import viewmodel.MainViewModel;
  * Handler that saves developer options. (Its classId 0, a reload of the WebView, has no caller on
  * the screen and is left out.)
  */
-public final class SaveOptionsCallback implements Function1<DeveloperOptions, Unit> {
+public final class WebViewCallback implements Function1<DeveloperOptions, Unit> {
     public final int classId;
     public final MainViewModel viewModel;
 
-    public SaveOptionsCallback(MainViewModel viewModel, int classId) {
+    public WebViewCallback(MainViewModel viewModel, int classId) {
         this.classId = classId;
         this.viewModel = viewModel;
     }
