@@ -40,7 +40,7 @@ public final class AsusBridge {
     public final HashMap syncMethods;
     // Long-running methods started through start() and ended through stop()
     public final HashMap continueMethods;
-    public final KeyHijacker bridgeState;
+    public final KeyHijacker keyHijacker;
     public final State state;
     // Running jobs of continue methods, keyed by request id
     public final HashMap jobs;
@@ -53,8 +53,8 @@ public final class AsusBridge {
         this.webView = webView;
         syncMethods = new HashMap<>();
         continueMethods = new HashMap<>();
-        bridgeState = new KeyHijacker(this);
-        state = bridgeState.getHijacking();
+        keyHijacker = new KeyHijacker(this);
+        state = keyHijacker.getHijacking();
         registerMethod("log", (Function2) (params, continuation) -> log((String) params));
         registerMethod("device.serial", new DeviceInfoMethod(2, context, 0));
         registerMethod("device.modelName", new DeviceInfoMethod(2, context, 1));

@@ -82,9 +82,9 @@ class AsusBridgeStreamTest {
         }
         page.idle(10)
         assertEquals(true, page.bridge.state.value)
-        page.bridge.bridgeState.dispatchToHijackers(KeyEvent.KEYCODE_BACK)
-        page.bridge.bridgeState.dispatchToHijackers(KeyEvent.KEYCODE_ENTER)
-        page.bridge.bridgeState.dispatchToHijackers(KeyEvent.KEYCODE_A)
+        page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_BACK)
+        page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_ENTER)
+        page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_A)
         assertEquals(listOf("""{"key":4}"""), page.responses("back"))
         assertEquals(listOf("""{"key":66}"""), page.responses("enter"))
         page.onBridgeThread { page.bridge.stop("back") }
@@ -100,7 +100,7 @@ class AsusBridgeStreamTest {
         page.awaitResponses("d", 1)
         page.onBridgeThread { page.bridge.stopAll() }
         assertTrue(page.bridge.jobs.isEmpty())
-        page.bridge.bridgeState.dispatchToHijackers(KeyEvent.KEYCODE_BACK)
+        page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_BACK)
         ShadowDisplayManager.addDisplay("w800dp-h600dp")
         page.idle(500)
         assertEquals(0, page.responses("k").size)

@@ -47,8 +47,8 @@ fun MainScreen(viewModel: MainViewModel) {
             addJavascriptInterface(bridge, "AsusBridge")
             // Key presses go to the page's hijackers of that key; a hijacked key goes no further.
             setOnKeyListener { _, keyCode, event ->
-                val hijacked = bridge.bridgeState.hijackers.containsKey(keyCode)
-                if (hijacked && event.action == KeyEvent.ACTION_DOWN) bridge.bridgeState.dispatchToHijackers(keyCode)
+                val hijacked = bridge.keyHijacker.hijackers.containsKey(keyCode)
+                if (hijacked && event.action == KeyEvent.ACTION_DOWN) bridge.keyHijacker.dispatchToHijackers(keyCode)
                 hijacked
             }
             controller.loadPageWithRetry(0)
