@@ -41,7 +41,7 @@ public final class AsusBridge {
     // Long-running methods started through start() and ended through stop()
     public final HashMap continueMethods;
     public final KeyHijacker keyHijacker;
-    public final State state;
+    public final State hijacking;
     // Running jobs of continue methods, keyed by request id
     public final HashMap jobs;
 
@@ -54,7 +54,7 @@ public final class AsusBridge {
         syncMethods = new HashMap<>();
         continueMethods = new HashMap<>();
         keyHijacker = new KeyHijacker(this);
-        state = keyHijacker.getHijacking();
+        hijacking = keyHijacker.getHijacking();
         registerMethod("log", (Function2) (params, continuation) -> log((String) params));
         registerMethod("device.serial", new DeviceInfoMethod(2, context, 0));
         registerMethod("device.modelName", new DeviceInfoMethod(2, context, 1));

@@ -81,14 +81,14 @@ class AsusBridgeStreamTest {
             page.bridge.start("enter", "hijackKey", """{"keyCode":66}""")
         }
         page.idle(10)
-        assertEquals(true, page.bridge.state.value)
+        assertEquals(true, page.bridge.hijacking.value)
         page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_BACK)
         page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_ENTER)
         page.bridge.keyHijacker.dispatchToHijackers(KeyEvent.KEYCODE_A)
         assertEquals(listOf("""{"key":4}"""), page.responses("back"))
         assertEquals(listOf("""{"key":66}"""), page.responses("enter"))
         page.onBridgeThread { page.bridge.stop("back") }
-        assertEquals(false, page.bridge.state.value)
+        assertEquals(false, page.bridge.hijacking.value)
     }
 
     @Test
