@@ -61,9 +61,8 @@ public final class AsusBridge {
         registerMethod("os.version", new DeviceInfoMethod(2, context, 2));
         registerMethod("app.version", new DeviceInfoMethod(2, context, 3));
         new DisplayRepository(this, context);
-        BandwidthTest app = BandwidthTest.INSTANCE;
         registerContinueMethod("network.testBandwidth",
-                (Function3) (params, callback, continuation) -> app.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
+                (Function3) (params, callback, continuation) -> BandwidthTest.INSTANCE.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
         BatteryReader batteryBridge = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
