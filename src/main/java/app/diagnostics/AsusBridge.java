@@ -63,11 +63,11 @@ public final class AsusBridge {
         new DisplayRepository(this, context);
         registerContinueMethod("network.testBandwidth",
                 (Function3) (params, callback, continuation) -> BandwidthTest.INSTANCE.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
-        BatteryReader batteryBridge = new BatteryReader(this, context, serviceabilityManager);
+        BatteryReader batteryReader = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
         new ExtraBridge(this, context);
-        new BatteryDiagnostics(this, context, batteryBridge);
+        new BatteryDiagnostics(this, context, batteryReader);
         // jobs is created last, after all registrations; nothing registered above may touch it
         // during construction.
         jobs = new HashMap<>();
