@@ -56,10 +56,10 @@ public final class AsusBridge {
         keyHijacker = new KeyHijacker(this);
         hijacking = keyHijacker.getHijacking();
         registerMethod("log", (Function2) (params, continuation) -> log((String) params));
-        registerMethod("device.serial", new DeviceInfoMethod(2, context, 0));
-        registerMethod("device.modelName", new DeviceInfoMethod(2, context, 1));
-        registerMethod("os.version", new DeviceInfoMethod(2, context, 2));
-        registerMethod("app.version", new DeviceInfoMethod(2, context, 3));
+        registerMethod("device.serial", new DeviceInfoMethod(context, 0));
+        registerMethod("device.modelName", new DeviceInfoMethod(context, 1));
+        registerMethod("os.version", new DeviceInfoMethod(context, 2));
+        registerMethod("app.version", new DeviceInfoMethod(context, 3));
         new DisplayRepository(this, context);
         registerContinueMethod("network.testBandwidth",
                 (Function3) (params, callback, continuation) -> BandwidthTest.INSTANCE.runDownloadAndUpload((Function1) callback, (Continuation) continuation));

@@ -15,7 +15,7 @@ public final class DeviceInfoMethod implements Function2<String, Object, Object>
     public final int kind;
     public final Context context;
 
-    public DeviceInfoMethod(int arity, Context context, int kind) {
+    public DeviceInfoMethod(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }
