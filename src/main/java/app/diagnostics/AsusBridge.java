@@ -90,7 +90,6 @@ public final class AsusBridge {
      */
     public final void registerMethod(String name, Function2 method) {
         try {
-            HashMap syncMethods = this.syncMethods;
             if (syncMethods.containsKey(name)) {
                 throw new Exception("method " + name + " already registered");
             }
@@ -104,7 +103,6 @@ public final class AsusBridge {
 
     public final void registerContinueMethod(String name, Function3 method) {
         try {
-            HashMap continueMethods = this.continueMethods;
             if (continueMethods.containsKey(name)) {
                 throw new Exception("method " + name + " already registered");
             }
