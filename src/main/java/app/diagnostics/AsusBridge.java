@@ -79,8 +79,8 @@ public final class AsusBridge {
      */
     public static final void respond(AsusBridge bridge, String id, String data) {
         Json json = Json.Default;
-        Res response = new Res(id, data);
-        String encoded = json.encodeToString(Res.Companion.serializer(), response);
+        BridgeResponse response = new BridgeResponse(id, data);
+        String encoded = json.encodeToString(BridgeResponse.Companion.serializer(), response);
         bridge.webView.evaluateJavascript("window.asus.response(" + encoded + ")", null);
     }
 

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class Res
+public final class BridgeResponse
 {
-    public static final ResCompanion Companion = new ResCompanion();
+    public static final BridgeResponseCompanion Companion = new BridgeResponseCompanion();
 
     public final String id;
 
@@ -17,9 +17,9 @@ public final class Res
      * Deserialization constructor: both bits (mask 3) must be set, otherwise a missing-field
      * exception is thrown.
      */
-    public Res(int bm, String id, String data) {
+    public BridgeResponse(int bm, String id, String data) {
         if (3 != (bm & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(bm, 3, ResSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bm, 3, BridgeResponseSerializer.INSTANCE.getDescriptor());
 
             throw null;
         }
@@ -31,7 +31,7 @@ public final class Res
     /**
      * Direct constructor; both arguments must be non-null.
      */
-    public Res(String id, String data) {
+    public BridgeResponse(String id, String data) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(data, "data");
 
@@ -44,10 +44,10 @@ public final class Res
         if (this == other)
             return true;
 
-        if (!(other instanceof Res))
+        if (!(other instanceof BridgeResponse))
             return false;
 
-        Res res1 = (Res) other;
+        BridgeResponse res1 = (BridgeResponse) other;
 
         if (!Intrinsics.areEqual(this.id, res1.id))
             return false;

@@ -12,12 +12,12 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
-public final class ResSerializer implements GeneratedSerializer {
-    public static final ResSerializer INSTANCE;
+public final class BridgeResponseSerializer implements GeneratedSerializer {
+    public static final BridgeResponseSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        ResSerializer $serializer = new ResSerializer();
+        BridgeResponseSerializer $serializer = new BridgeResponseSerializer();
 
         INSTANCE = $serializer;
 
@@ -47,11 +47,11 @@ public final class ResSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        Res value = (Res) obj;
+        BridgeResponse value = (BridgeResponse) obj;
 
         Intrinsics.checkNotNullParameter(value, "value");
 
-        SerialDescriptor descriptor = ResSerializer.descriptor;
+        SerialDescriptor descriptor = BridgeResponseSerializer.descriptor;
 
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
@@ -70,7 +70,7 @@ public final class ResSerializer implements GeneratedSerializer {
         int bitMask = 0;
         int i;
 
-        SerialDescriptor descriptor = ResSerializer.descriptor;
+        SerialDescriptor descriptor = BridgeResponseSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         while (decoding) {
@@ -111,7 +111,7 @@ public final class ResSerializer implements GeneratedSerializer {
         }
 
         compositeDecoder.endStructure(descriptor);
-        // Res checks that both bits are set (mask 3) and throws otherwise.
-        return new Res(bitMask, id, data);
+        // BridgeResponse checks that both bits are set (mask 3) and throws otherwise.
+        return new BridgeResponse(bitMask, id, data);
     }
 }
