@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Combines a download and an upload result, each a Triple of success flag, error text and measured
- * value, into one Res2.
+ * value, into one BandwidthTestResponse.
  */
-public final class NetworkBandwidthTestLambda implements Function2<Triple, Triple, Res2> {
+public final class NetworkBandwidthTestLambda implements Function2<Triple, Triple, BandwidthTestResponse> {
 
     @Override
-    public final Res2 invoke(Triple download, Triple upload)
+    public final BandwidthTestResponse invoke(Triple download, Triple upload)
     {
         CharSequence charSequence = (CharSequence) download.getSecond();
 
@@ -28,9 +28,9 @@ public final class NetworkBandwidthTestLambda implements Function2<Triple, Tripl
             code = (!(Boolean) download.getFirst() || !(Boolean) upload.getFirst()) ? 0 : 1;
         }
 
-        // Res2 takes the upload value before the download value; keep this order if either
-        // changes.
-        Res2 res = new Res2(code, error, ((Number) upload.getThird()).doubleValue(), ((Number) download.getThird()).doubleValue());
+        // BandwidthTestResponse takes the upload value before the download value; keep this order
+        // if either changes.
+        BandwidthTestResponse res = new BandwidthTestResponse(code, error, ((Number) upload.getThird()).doubleValue(), ((Number) download.getThird()).doubleValue());
 
         Log.d("NetworkBandwidthTest", res + " <- download:" + download + ", upload:" + upload);
 

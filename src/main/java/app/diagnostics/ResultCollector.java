@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.serialization.json.Json;
 
 /**
- * kind 0 encodes BatteryDisplayInfo; any other kind encodes Res2; the JSON string goes to
- * callback.
+ * kind 0 encodes BatteryDisplayInfo; any other kind encodes BandwidthTestResponse; the JSON
+ * string goes to callback.
  */
 public final class ResultCollector implements FlowCollector<Object> {
     // Selects which value type this collector encodes
@@ -36,9 +36,9 @@ public final class ResultCollector implements FlowCollector<Object> {
                 }
             default:
                 {
-                    Res2 report = (Res2) value;
+                    BandwidthTestResponse report = (BandwidthTestResponse) value;
                     Json json = Json.Default;
-                    String encoded = json.encodeToString(Res2.Companion.serializer(), report);
+                    String encoded = json.encodeToString(BandwidthTestResponse.Companion.serializer(), report);
                     callback.invoke(encoded);
                     return Unit.INSTANCE;
                 }

@@ -14,11 +14,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for Res2: four fields in fixed order status, error, upload, download, with indices 0
- * to 3 shared by the descriptor, decoder and encoder.
+ * Serializer for BandwidthTestResponse: four fields in fixed order status, error, upload,
+ * download, with indices 0 to 3 shared by the descriptor, decoder and encoder.
  */
-public final class ResSerializer2 implements GeneratedSerializer<Res2> {
-    public static final ResSerializer2 INSTANCE = new ResSerializer2();
+public final class BandwidthTestResponseSerializer implements GeneratedSerializer<BandwidthTestResponse> {
+    public static final BandwidthTestResponseSerializer INSTANCE = new BandwidthTestResponseSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
@@ -45,7 +45,7 @@ public final class ResSerializer2 implements GeneratedSerializer<Res2> {
     }
 
     @Override
-    public final Res2 deserialize(Decoder decoder) {
+    public final BandwidthTestResponse deserialize(Decoder decoder) {
         int status = 0;
         SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
@@ -79,13 +79,13 @@ public final class ResSerializer2 implements GeneratedSerializer<Res2> {
             }
         }
         composite.endStructure(desc);
-        // The mask goes to Res2, which fails unless all four bits (15) are set, so a missing field
-        // raises there and not here.
-        return new Res2(mask, status, error, upload, download);
+        // The mask goes to BandwidthTestResponse, which fails unless all four bits (15) are set,
+        // so a missing field raises there and not here.
+        return new BandwidthTestResponse(mask, status, error, upload, download);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Res2 value2) {
+    public final void serialize(Encoder encoder, BandwidthTestResponse value2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value2, "value");
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);

@@ -1,8 +1,8 @@
 package app.diagnostics;
 
 @kotlinx.serialization.Serializable
-public final class Res2 {
-    public static final ResCompanion2 Companion = new ResCompanion2();
+public final class BandwidthTestResponse {
+    public static final BandwidthTestResponseCompanion Companion = new BandwidthTestResponseCompanion();
     public final String error;
     public final double downloadMbps;
     public final int status;
@@ -12,10 +12,10 @@ public final class Res2 {
      * Deserialization constructor. Bits 1, 2, 4 and 8 mark status, error, upload and download, and
      * all four must be present.
      */
-    public Res2(int mask, int status, String error, double uploadMbps, double downloadMbps) {
+    public BandwidthTestResponse(int mask, int status, String error, double uploadMbps, double downloadMbps) {
         // all four fields are required
         if (15 != (mask & 15)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 15, ResSerializer2.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 15, BandwidthTestResponseSerializer.INSTANCE.getDescriptor());
         }
         this.status = status;
         this.error = error;
@@ -27,22 +27,22 @@ public final class Res2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Res2)) {
+        if (!(obj instanceof BandwidthTestResponse)) {
             return false;
         }
-        Res2 res2 = (Res2) obj;
-        if (this.status != res2.status) {
+        BandwidthTestResponse other = (BandwidthTestResponse) obj;
+        if (this.status != other.status) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, res2.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         // Double.compare is used so that NaN equals NaN and 0.0 differs from -0.0, which keeps
         // equals consistent with Double.hashCode.
-        if (Double.compare(this.uploadMbps, res2.uploadMbps) != 0) {
+        if (Double.compare(this.uploadMbps, other.uploadMbps) != 0) {
             return false;
         }
-        return Double.compare(this.downloadMbps, res2.downloadMbps) == 0;
+        return Double.compare(this.downloadMbps, other.downloadMbps) == 0;
     }
 
     public final int hashCode() {
@@ -56,7 +56,7 @@ public final class Res2 {
     /**
      * Direct constructor; error must not be null.
      */
-    public Res2(int status, String error, double uploadMbps, double downloadMbps) {
+    public BandwidthTestResponse(int status, String error, double uploadMbps, double downloadMbps) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.status = status;
         this.error = error;
