@@ -22,8 +22,8 @@ public final class BandwidthTestResponseSerializer implements GeneratedSerialize
     private static final SerialDescriptor descriptor;
 
     static {
-        // The descriptor's serial name and field count of 4 must match the four b() calls below;
-        // adding a field means changing all three places.
+        // The descriptor's serial name and field count of 4 must match the four addElement calls
+        // below; adding a field means changing all three places.
         PluginGeneratedSerialDescriptor obj = new PluginGeneratedSerialDescriptor("com.teltario.myasus.bridges.NetworkBandwidthTest.Res", INSTANCE, 4);
         obj.addElement("status", false);
         obj.addElement("error", false);
