@@ -11,7 +11,7 @@ import app.diagnostics.registerCall
  * serve "storage.set" and "storage.get" against it.
  */
 class StorageBridge(bridge: AsusBridge, context: Context) {
-    val prefs: SharedPreferences = context.getSharedPreferences("local_storage", 0)
+    val prefs: SharedPreferences = context.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
 
     init {
         bridge.registerCall("storage.set", ResponseFetcher(this, 0)::fetch)
