@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.util.Log
+import android.view.KeyEvent
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.serialization.json.Json
@@ -33,7 +34,7 @@ class KeyHijacker(bridge: AsusBridge) {
             // Appends, so several hijackers of one key all receive each press, in the order they
             // registered.
             hijackers[key] = (hijackers[key] ?: emptyList()) + hijacker
-            hijacking.value = hijackers[4] != null
+            hijacking.value = hijackers[KeyEvent.KEYCODE_BACK] != null
             // Suspends until cancelled. All cleanup is in the finally block.
             awaitCancellation()
         } finally {
@@ -50,7 +51,7 @@ class KeyHijacker(bridge: AsusBridge) {
                 }
                 // Recomputed after removal so the flag turns false when the last key-4 hijacker
                 // leaves.
-                hijacking.value = hijackers[4] != null
+                hijacking.value = hijackers[KeyEvent.KEYCODE_BACK] != null
             }
         }
     }
