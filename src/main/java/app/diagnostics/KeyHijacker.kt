@@ -21,11 +21,11 @@ class KeyHijacker(bridge: AsusBridge) {
         bridge.registerStream("hijackKey", ::hijackKey)
     }
 
-    suspend fun hijackKey(keyId: String, k: (String) -> Unit) {
-        val key = json.decodeFromString(HijackKeyArgs.serializer(), keyId).keyCode
-        // Wrapping k gives each call its own lambda, so the finally block removes only this call's
-        // entry even when the same k is registered twice.
-        val hijacker: (String) -> Unit = { k(it) }
+    suspend fun hijackKey(params: String, callback: (String) -> Unit) {
+        val key = json.decodeFromString(HijackKeyArgs.serializer(), params).keyCode
+        // Wrapping callback gives each call its own lambda, so the finally block removes only this
+        // call's entry even when the same callback is registered twice.
+        val hijacker: (String) -> Unit = { callback(it) }
         // Keeps the text from '@' onward for logs. With no '@', indexOf gives -1 and max turns it
         // into 0, so nothing is dropped.
         val hijackerName = hijacker.toString().let { it.drop(max(it.indexOf('@'), 0)) }
