@@ -24,7 +24,7 @@ class LocateCallback(private val runner: NetworkTestRunner, private val speedtes
     override fun onResponse(call: Call, response: Response) {
         try {
             val body = response.use { it.body!!.string() }
-            val urls = runner.dispatcher.parseToJsonElement(body).jsonObject.getValue("results").jsonArray[0]
+            val urls = runner.json.parseToJsonElement(body).jsonObject.getValue("results").jsonArray[0]
                 .jsonObject.getValue("urls").jsonObject
             for (testType in listOf(TestType.DOWNLOAD, TestType.UPLOAD)) {
                 speedtestLock.acquire()

@@ -24,7 +24,7 @@ public final class NetworkTestRunner {
     public final BandwidthTest bandwidthTest;
     public final MutableStateFlow downloadListener;
 
-    public final Json dispatcher;
+    public final Json json;
     public final MutableStateFlow listener;
     /**
      * A single permit, held from start() until stop(), so only one test runs per runner.
@@ -42,8 +42,8 @@ public final class NetworkTestRunner {
         Semaphore semaphore = new Semaphore(1);
         this.running = semaphore;
         // The Json that reads the locate response.
-        this.dispatcher = JsonKt.Json(Json.Default, (JsonBuilder json) -> {
-            json.setIgnoreUnknownKeys(true);
+        this.json = JsonKt.Json(Json.Default, (JsonBuilder builder) -> {
+            builder.setIgnoreUnknownKeys(true);
             return kotlin.Unit.INSTANCE;
         });
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
