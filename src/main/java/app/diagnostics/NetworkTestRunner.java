@@ -22,10 +22,10 @@ public final class NetworkTestRunner {
     public Ndt7Client client;
 
     public final BandwidthTest bandwidthTest;
-    public final MutableStateFlow downloadListener;
+    public final MutableStateFlow downloadState;
 
     public final Json json;
-    public final MutableStateFlow listener;
+    public final MutableStateFlow uploadState;
     /**
      * A single permit, held from start() until stop(), so only one test runs per runner.
      */
@@ -35,10 +35,10 @@ public final class NetworkTestRunner {
 
     public ScheduledExecutorService scheduler;
 
-    public NetworkTestRunner(MutableStateFlow downloadListener, BandwidthTest bandwidthTest, MutableStateFlow listener) {
-        this.downloadListener = downloadListener;
+    public NetworkTestRunner(MutableStateFlow downloadState, BandwidthTest bandwidthTest, MutableStateFlow uploadState) {
+        this.downloadState = downloadState;
         this.bandwidthTest = bandwidthTest;
-        this.listener = listener;
+        this.uploadState = uploadState;
         Semaphore semaphore = new Semaphore(1);
         this.running = semaphore;
         // The Json that reads the locate response.
@@ -56,7 +56,7 @@ public final class NetworkTestRunner {
     }
 
     /**
-     * Sends the throughput, or 0.0 when there is no data, to the download or upload listener,
+     * Sends the throughput, or 0.0 when there is no data, to the download or upload state,
      * marked successful only when there is no error. The error message is passed on as "" when
      * there is none.
      */
@@ -71,11 +71,11 @@ public final class NetworkTestRunner {
         }
         String message = error != null ? error.getMessage() : null;
         String text = message == null ? "" : message;
-        // Any other test type is dropped without notifying either listener.
+        // Any other test type is dropped without updating either state.
         if (testType == TestType.DOWNLOAD) {
-            this.downloadListener.setValue(new Triple(error == null, text, throughputMbps));
+            this.downloadState.setValue(new Triple(error == null, text, throughputMbps));
         } else if (testType == TestType.UPLOAD) {
-            this.listener.setValue(new Triple(error == null, text, throughputMbps));
+            this.uploadState.setValue(new Triple(error == null, text, throughputMbps));
         }
     }
 
@@ -83,11 +83,11 @@ public final class NetworkTestRunner {
      * Publishes an unfinished download update with an empty message and the speed so far.
      */
     public final void onDownloadProgress(ClientResponse report) {
-        this.downloadListener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
+        this.downloadState.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
     }
 
     public final void onUploadProgress(ClientResponse report) {
-        this.listener.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
+        this.uploadState.setValue(new Triple(Boolean.FALSE, "", BandwidthTest.getThroughputMbps(report)));
     }
 
     public final void start() {
