@@ -39,8 +39,7 @@ public final class NetworkTestRunner {
         this.downloadState = downloadState;
         this.bandwidthTest = bandwidthTest;
         this.uploadState = uploadState;
-        Semaphore semaphore = new Semaphore(1);
-        this.running = semaphore;
+        this.running = new Semaphore(1);
         // The Json that reads the locate response.
         this.json = JsonKt.Json(Json.Default, (JsonBuilder builder) -> {
             builder.setIgnoreUnknownKeys(true);
@@ -92,8 +91,7 @@ public final class NetworkTestRunner {
 
     public final void start() {
         // only one test may run at a time
-        boolean acquired = this.running.tryAcquire();
-        if (acquired) {
+        if (this.running.tryAcquire()) {
             // A fresh semaphore is created for each run and handed to the lookup callback.
             Semaphore semaphore = new Semaphore(1);
             this.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -101,10 +99,9 @@ public final class NetworkTestRunner {
             builder.method("GET", null);
             builder.url(System.getProperty("ndt7.locate.url", "https://locate.measurementlab.net/v2/nearest/ndt/ndt7?client_name=ndt7-android&client_version=0.2.1"));
             Request request = builder.build();
-            OkHttpClient httpClient = this.httpClient;
             // Starts an asynchronous GET to find the nearest ndt7 server; the test continues in
             // the callback.
-            httpClient.newCall(request).enqueue(new LocateCallback(this, semaphore));
+            this.httpClient.newCall(request).enqueue(new LocateCallback(this, semaphore));
         }
     }
 
