@@ -18,19 +18,16 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayAdded(int displayId) {
-        Unit unit = Unit.INSTANCE;
-        this.callback.invoke(unit);
+        this.callback.invoke(Unit.INSTANCE);
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
-        Unit unit = Unit.INSTANCE;
-        this.callback.invoke(unit);
+        this.callback.invoke(Unit.INSTANCE);
     }
 
     @Override
     public final void onDisplayRemoved(int displayId) {
-        Unit unit = Unit.INSTANCE;
-        this.callback.invoke(unit);
+        this.callback.invoke(Unit.INSTANCE);
     }
 }
