@@ -21,9 +21,7 @@ class DisplayRepository(bridge: AsusBridge, context: Context) {
 
     init {
         this.json = Json { ignoreUnknownKeys = true }
-        // The "display" service name is the value of Context.DISPLAY_SERVICE.
-        val system = context.getSystemService("display") as DisplayManager
-        this.displayManager = system
+        this.displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 
         val updates = channelFlow<Any?> {
             val listener = DisplayChangeListener { trySend(it) }
