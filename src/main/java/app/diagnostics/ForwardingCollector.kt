@@ -22,11 +22,11 @@ class ForwardingCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val awaitFn = first as Params
+                val params = first as Params
                 var result = value as List<*>
                 // When the filter is enabled the incoming list is ignored and replaced by a fresh
                 // read of the displays, leaving out display id 0.
-                if (awaitFn.externalOnly) {
+                if (params.externalOnly) {
                     val repo = second as DisplayRepository
                     val rawCollected = repo.collectDisplays()
                     val filtered = ArrayList<CachedDisplay>()
