@@ -41,9 +41,9 @@ public final class BatteryDisplayInfoSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = new KSerializer[6];
         // Indexes 0 and 2 are ints, 1 a string, and 3 to 5 doubles.
-        IntSerializer intSerializer = (IntSerializer) (serializers[0] = IntSerializer.INSTANCE);
+        serializers[0] = IntSerializer.INSTANCE;
         serializers[1] = StringSerializer.INSTANCE;
-        serializers[2] = intSerializer;
+        serializers[2] = IntSerializer.INSTANCE;
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         serializers[3] = doubleSerializer;
         serializers[4] = doubleSerializer;

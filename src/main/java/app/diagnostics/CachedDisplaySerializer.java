@@ -80,9 +80,7 @@ public final class CachedDisplaySerializer implements GeneratedSerializer {
         compositeEncoder.encodeIntElement(descriptor, 2, value.resolutionHorizontal);
         compositeEncoder.encodeIntElement(descriptor, 3, value.resolutionVertical);
 
-        float refreshRate = value.refreshRate;
-
-        compositeEncoder.encodeFloatElement(descriptor, 4, refreshRate);
+        compositeEncoder.encodeFloatElement(descriptor, 4, value.refreshRate);
         compositeEncoder.endStructure(descriptor);
     }
 

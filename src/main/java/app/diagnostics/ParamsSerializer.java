@@ -36,8 +36,7 @@ public final class ParamsSerializer implements GeneratedSerializer
     @Override
     public final KSerializer[] childSerializers()
     {
-        KSerializer booleanSer = BooleanSerializer.INSTANCE;
-        return new KSerializer[] { booleanSer };
+        return new KSerializer[] { BooleanSerializer.INSTANCE };
     }
 
     @Override

@@ -95,10 +95,9 @@ public final class ReqSetSerializer implements GeneratedSerializer {
                 bitMask |= 1;
 
             } else if (dec == 1) {
-                StringSerializer strSer = StringSerializer.INSTANCE;
                 // The current value is passed as the previous value of the element in case it
                 // appears more than once.
-                value = (String) compositeDecoder.decodeNullableSerializableElement(desc, 1, strSer, value);
+                value = (String) compositeDecoder.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value);
                 bitMask |= 2;
 
             } else {
