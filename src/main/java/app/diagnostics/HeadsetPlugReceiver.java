@@ -18,10 +18,7 @@ import diag.hardware.HardwareEventType;
 public final class HeadsetPlugReceiver extends BroadcastReceiver {
     public final HardwareEventMonitor monitor;
 
-    /**
-     * @param kind which receiver the caller asks for; 1, the headset plug, is the only one.
-     */
-    public HeadsetPlugReceiver(int kind, HardwareEventMonitor monitor) {
+    public HeadsetPlugReceiver(HardwareEventMonitor monitor) {
         this.monitor = monitor;
     }
 

@@ -126,7 +126,7 @@ public final class EventBridge {
                     // The null check stops a second start from registering a second receiver for
                     // the same headset broadcast.
                     if (monitor.headsetPlugReceiver == null) {
-                        monitor.headsetPlugReceiver = new HeadsetPlugReceiver(1, monitor);
+                        monitor.headsetPlugReceiver = new HeadsetPlugReceiver(monitor);
                         IntentFilter filter = new IntentFilter("android.intent.action.HEADSET_PLUG");
                         monitor.context.registerReceiver(monitor.headsetPlugReceiver, filter);
                     }
