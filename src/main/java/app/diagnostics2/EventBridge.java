@@ -1,6 +1,7 @@
 package app.diagnostics2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -127,7 +128,7 @@ public final class EventBridge {
                     // the same headset broadcast.
                     if (monitor.headsetPlugReceiver == null) {
                         monitor.headsetPlugReceiver = new HeadsetPlugReceiver(monitor);
-                        IntentFilter filter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+                        IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
                         monitor.context.registerReceiver(monitor.headsetPlugReceiver, filter);
                     }
                     break;
