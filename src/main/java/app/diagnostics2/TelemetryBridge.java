@@ -123,8 +123,7 @@ public final class TelemetryBridge {
         ArrayList inputNodes = new ArrayList();
         // Output and input volumes are reported as fixed placeholder values.
         AudioManager audioManager = tracker.audioManager;
-        // 2 is AudioManager.GET_DEVICES_OUTPUTS. Below, 1 is GET_DEVICES_INPUTS.
-        AudioDeviceInfo[] outputDevices = audioManager.getDevices(2);
+        AudioDeviceInfo[] outputDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         for (AudioDeviceInfo deviceInfo : outputDevices) {
             int id = deviceInfo.getId();
             // This assumes getProductName() is non-null for every reported device.
@@ -132,7 +131,7 @@ public final class TelemetryBridge {
             // Every device is reported as active at full volume.
             outputNodes.add(new AudioOutputNodeInfo(id, AudioDeviceTypeMapper.map(deviceInfo.getType()), productName, true, 100L));
         }
-        AudioDeviceInfo[] inputDevices = audioManager.getDevices(1);
+        AudioDeviceInfo[] inputDevices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
         for (AudioDeviceInfo inputDeviceInfo : inputDevices) {
             int inputId = inputDeviceInfo.getId();
             String inputProductName = inputDeviceInfo.getProductName().toString();
@@ -141,7 +140,7 @@ public final class TelemetryBridge {
         }
         // Stream 1 is AudioManager.STREAM_SYSTEM, so the output mute flag reflects the system
         // stream only. The two 0L values are fixed placeholders.
-        AudioInfo audioInfo = new AudioInfo(audioManager.isStreamMute(1), audioManager.isMicrophoneMute(), 0L, 0L, outputNodes, inputNodes);
+        AudioInfo audioInfo = new AudioInfo(audioManager.isStreamMute(AudioManager.STREAM_SYSTEM), audioManager.isMicrophoneMute(), 0L, 0L, outputNodes, inputNodes);
         return audioInfoAdapter.toJson(audioInfo);
     }
 
@@ -152,7 +151,7 @@ public final class TelemetryBridge {
         // Passing a null receiver registers nothing and only returns the last sticky
         // BATTERY_CHANGED intent, so there is nothing to unregister later. A null result is
         // logged, and every field read from the intent then falls back to -1 or "Unknown".
-        Intent batteryInfoIntent = tracker.context.registerReceiver((BroadcastReceiver) null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryInfoIntent = tracker.context.registerReceiver((BroadcastReceiver) null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryInfoIntent == null) {
             Log.w(NetworkStateTracker.tag, "Failed to get battery changed intent.");
         }
@@ -167,11 +166,11 @@ public final class TelemetryBridge {
         // extra is missing, so the page cannot tell those two cases apart.
         int kApiBatteryCycleCount = -1;
         if (batteryInfoIntent != null) {
-            kApiBatteryCycleCount = batteryInfoIntent.getIntExtra("android.os.extra.CYCLE_COUNT", -1);
+            kApiBatteryCycleCount = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1);
         }
 
         // The voltage extra is in millivolts; the report gives volts.
-        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra("voltage", -1) : -1) * 1.0E-3d;
+        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) : -1) * 1.0E-3d;
         String kBatteryManufacturerOrEmpty = "";
         // This starts as the shared empty fallback and is replaced only when the serviceability
         // info exists and gives a non-null manufacturer.
@@ -189,23 +188,23 @@ public final class TelemetryBridge {
             String modelNameRaw = serviceabilityBatteryInfo.getModelName();
             if (modelNameRaw != null) modelName = modelNameRaw;
         }
-        double kBatteryChargeLevelCurrent = batteryManager.getIntProperty(1) * 1.0E-6d; // uAh to Ah
-        double kBatteryChargeRateMicroAmp = batteryManager.getIntProperty(2) * 1.0E-6d; // uA to A
+        double kBatteryChargeLevelCurrent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0E-6d; // uAh to Ah
+        double kBatteryChargeRateMicroAmp = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1.0E-6d; // uA to A
         String technology = "Unknown";
         if (batteryInfoIntent != null) {
-            String technologyRaw = batteryInfoIntent.getStringExtra("technology");
+            String technologyRaw = batteryInfoIntent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
             if (technologyRaw != null) {
                 technology = technologyRaw;
             }
         }
         // Property 6 is BatteryManager.BATTERY_PROPERTY_STATUS. The formatter turns the status
         // code into the string placed in the report.
-        String status = BatteryStatusFormatter.format(batteryManager.getIntProperty(6));
+        String status = BatteryStatusFormatter.format(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS));
         int kBatteryTemperatureRaw = -1;
         if (batteryInfoIntent != null) {
             // Passed on unscaled. The intent extra is in tenths of a degree Celsius, so 315 means
             // 31.5 °C.
-            kBatteryTemperatureRaw = batteryInfoIntent.getIntExtra("temperature", -1);
+            kBatteryTemperatureRaw = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
         }
         // The string literals and the -1 fill fields that have no Android source here.
         BatteryInfo batteryInfo = new BatteryInfo(kApiBatteryCycleCount, kBatteryLevelFloorMicroVolt, kBatteryManufacturerRaw, "N/A", kBatteryDesignCapacityFloorMicroVolt, kBatteryChargeCapacity, -1, modelName, kBatteryChargeLevelCurrent, kBatteryChargeRateMicroAmp, technology, status, "Unknown", kBatteryTemperatureRaw);
@@ -269,7 +268,7 @@ public final class TelemetryBridge {
         NetworkStateTracker tracker = services;
         // Display 0 is Display.DEFAULT_DISPLAY and is treated as the embedded panel. The code
         // assumes this display exists.
-        Display embeddedDisplay = tracker.displayManager.getDisplay(0);
+        Display embeddedDisplay = tracker.displayManager.getDisplay(Display.DEFAULT_DISPLAY);
         DeviceProductInfo deviceProductInfo = embeddedDisplay.getDeviceProductInfo();
         WindowMetrics metrics = tracker.windowManager.getCurrentWindowMetrics();
         // These window bounds are the app's current window, not the whole display. They are used
@@ -297,7 +296,7 @@ public final class TelemetryBridge {
             DeviceProductInfo externalProductInfo = display.getDeviceProductInfo();
             // Displays without product info are left out entirely, because their manufacturer and
             // product id fields have no fallback here.
-            if (display.getDisplayId() != 0 && externalProductInfo != null) {
+            if (display.getDisplayId() != Display.DEFAULT_DISPLAY && externalProductInfo != null) {
                 // Physical size comes from each display's mode, but the effective width and height
                 // are always the app window's size.
                 ExternalDisplayInfo info = new ExternalDisplayInfo(display.getMode().getPhysicalWidth(), display.getMode().getPhysicalHeight(), windowSize.width(), windowSize.height(), display.getRefreshRate(), externalProductInfo.getManufacturerPnpId(), Long.parseLong(externalProductInfo.getProductId()), -1L, externalProductInfo.getManufactureWeek(), externalProductInfo.getManufactureYear(), "N/A", DisplayType.UNKNOWN, display.getName());
