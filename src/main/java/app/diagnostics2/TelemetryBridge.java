@@ -1,7 +1,6 @@
 package app.diagnostics2;
 
 import android.app.ActivityManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -151,7 +150,7 @@ public final class TelemetryBridge {
         // Passing a null receiver registers nothing and only returns the last sticky
         // BATTERY_CHANGED intent, so there is nothing to unregister later. A null result is
         // logged, and every field read from the intent then falls back to -1 or "Unknown".
-        Intent batteryInfoIntent = tracker.context.registerReceiver((BroadcastReceiver) null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent batteryInfoIntent = tracker.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryInfoIntent == null) {
             Log.w(NetworkStateTracker.tag, "Failed to get battery changed intent.");
         }
@@ -287,8 +286,7 @@ public final class TelemetryBridge {
         long kModelIdFloor = productId != null ? Long.parseLong(productId) : -1L;
         long kManufactureWeek = deviceProductInfo != null ? deviceProductInfo.getManufactureWeek() : -1;
         long kManufactureYear = deviceProductInfo != null ? deviceProductInfo.getManufactureYear() : -1;
-        DisplayType displayTypeUnknown = DisplayType.UNKNOWN;
-        EmbeddedDisplayInfo embeddedDisplayInfo = new EmbeddedDisplayInfo(false, false, kWidthFloor, kHeightFloor, kEffectiveWidthFloor, kEffectiveHeightFloor, kRefreshRateFloor, manufacturerStringOrNull, kModelIdFloor, -1L, kManufactureWeek, kManufactureYear, "N/A", displayTypeUnknown, embeddedDisplay.getName());
+        EmbeddedDisplayInfo embeddedDisplayInfo = new EmbeddedDisplayInfo(false, false, kWidthFloor, kHeightFloor, kEffectiveWidthFloor, kEffectiveHeightFloor, kRefreshRateFloor, manufacturerStringOrNull, kModelIdFloor, -1L, kManufactureWeek, kManufactureYear, "N/A", DisplayType.UNKNOWN, embeddedDisplay.getName());
         // getDisplays() also returns the default display, which the loop skips by its id of 0.
         Display[] externalDisplays = tracker.displayManager.getDisplays();
         ArrayList externalDisplaysInfo = new ArrayList();
@@ -429,8 +427,7 @@ public final class TelemetryBridge {
         try {
             // getSerial() throws SecurityException when the app lacks the needed permission. The
             // serial then stays "" and the rest of the VPD is still returned.
-            String kSerialNumberRaw = Build.getSerial();
-            kSerialNumber = kSerialNumberRaw;
+            kSerialNumber = Build.getSerial();
         } catch (SecurityException e) {
             Log.w(NetworkStateTracker.tag, "Failed to get serial number.");
         }
