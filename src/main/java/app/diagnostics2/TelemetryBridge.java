@@ -163,32 +163,32 @@ public final class TelemetryBridge {
 
         // -1 is the fallback when the intent is absent and also the default when the cycle-count
         // extra is missing, so the page cannot tell those two cases apart.
-        int kApiBatteryCycleCount = -1;
+        int cycleCount = -1;
         if (batteryInfoIntent != null) {
-            kApiBatteryCycleCount = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1);
+            cycleCount = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1);
         }
 
         // The voltage extra is in millivolts; the report gives volts.
-        double kBatteryLevelFloorMicroVolt = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) : -1) * 1.0E-3d;
+        double voltageNow = (batteryInfoIntent != null ? batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) : -1) * 1.0E-3d;
         String kBatteryManufacturerOrEmpty = "";
         // This starts as the shared empty fallback and is replaced only when the serviceability
         // info exists and gives a non-null manufacturer.
-        String kBatteryManufacturerRaw = kBatteryManufacturerOrEmpty;
+        String vendor = kBatteryManufacturerOrEmpty;
         if (serviceabilityBatteryInfo != null) {
-            kBatteryManufacturerRaw = serviceabilityBatteryInfo.getManufacturer();
-            if (kBatteryManufacturerRaw == null) kBatteryManufacturerRaw = kBatteryManufacturerOrEmpty;
+            vendor = serviceabilityBatteryInfo.getManufacturer();
+            if (vendor == null) vendor = kBatteryManufacturerOrEmpty;
         }
         // Both capacities are raw serviceability values scaled by 1e-6, and a missing source gives
         // -1 * 1e-6 = -1.0E-6 instead of a plain -1. The voltage above likewise gives -0.001.
-        double kBatteryDesignCapacityFloorMicroVolt = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFullDesign() : -1) * 1.0E-6d;
-        double kBatteryChargeCapacity = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFull() : -1) * 1.0E-6d;
+        double chargeFullDesign = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFullDesign() : -1) * 1.0E-6d;
+        double chargeFull = (serviceabilityBatteryInfo != null ? serviceabilityBatteryInfo.getChargeFull() : -1) * 1.0E-6d;
         String modelName = kBatteryManufacturerOrEmpty;
         if (serviceabilityBatteryInfo != null) {
             String modelNameRaw = serviceabilityBatteryInfo.getModelName();
             if (modelNameRaw != null) modelName = modelNameRaw;
         }
-        double kBatteryChargeLevelCurrent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0E-6d; // uAh to Ah
-        double kBatteryChargeRateMicroAmp = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1.0E-6d; // uA to A
+        double chargeNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0E-6d; // uAh to Ah
+        double currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) * 1.0E-6d; // uA to A
         String technology = "Unknown";
         if (batteryInfoIntent != null) {
             String technologyRaw = batteryInfoIntent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
@@ -199,14 +199,14 @@ public final class TelemetryBridge {
         // Property 6 is BatteryManager.BATTERY_PROPERTY_STATUS. The formatter turns the status
         // code into the string placed in the report.
         String status = BatteryStatusFormatter.format(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS));
-        int kBatteryTemperatureRaw = -1;
+        int temperature = -1;
         if (batteryInfoIntent != null) {
             // Passed on unscaled. The intent extra is in tenths of a degree Celsius, so 315 means
             // 31.5 °C.
-            kBatteryTemperatureRaw = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+            temperature = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
         }
         // The string literals and the -1 fill fields that have no Android source here.
-        BatteryInfo batteryInfo = new BatteryInfo(kApiBatteryCycleCount, kBatteryLevelFloorMicroVolt, kBatteryManufacturerRaw, "N/A", kBatteryDesignCapacityFloorMicroVolt, kBatteryChargeCapacity, -1, modelName, kBatteryChargeLevelCurrent, kBatteryChargeRateMicroAmp, technology, status, "Unknown", kBatteryTemperatureRaw);
+        BatteryInfo batteryInfo = new BatteryInfo(cycleCount, voltageNow, vendor, "N/A", chargeFullDesign, chargeFull, -1, modelName, chargeNow, currentNow, technology, status, "Unknown", temperature);
         return batteryInfoAdapter.toJson(batteryInfo);
     }
 
