@@ -3,6 +3,7 @@ package app.diagnostics3;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.util.Log;
 
 import com.peldetix.diag.models.diagnostics.RunAcPowerRoutineRequest;
@@ -38,13 +39,13 @@ public final class AcPowerRoutine extends DiagnosticRoutine {
         start("AC Power routine is running.");
 
         Context context = this.context;
-        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
         // Reads the sticky battery broadcast without registering a receiver.
         Intent intent = context.registerReceiver(null, filter);
         // A null intent or a missing "plugged" extra both end in an ERROR result below.
         Integer plugged = intent != null
-                ? intent.getIntExtra("plugged", -1)
+                ? intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
                 : null;
 
         String powerType;
@@ -59,13 +60,13 @@ public final class AcPowerRoutine extends DiagnosticRoutine {
 
         // Plugged values 1, 2, 4 and 8 map to a power type; any other value, including 0, counts
         // as no power supply.
-        if (plugged.intValue() == 1) {
+        if (plugged.intValue() == BatteryManager.BATTERY_PLUGGED_AC) {
             powerType = "AC";
-        } else if (plugged.intValue() == 2) {
+        } else if (plugged.intValue() == BatteryManager.BATTERY_PLUGGED_USB) {
             powerType = "USB";
-        } else if (plugged.intValue() == 4) {
+        } else if (plugged.intValue() == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
             powerType = "wireless";
-        } else if (plugged.intValue() == 8) {
+        } else if (plugged.intValue() == BatteryManager.BATTERY_PLUGGED_DOCK) {
             powerType = "dock";
         } else {
             powerType = null;
