@@ -39,11 +39,11 @@ public final class AudioDriverRoutine extends DiagnosticRoutine {
         this.resultAdapter = resultAdapter;
         CoroutineDispatcher baseContext = Dispatchers.getIO();
 
-        CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         baseContext.getClass();
 
         // Scope built from the IO dispatcher combined with a supervisor job.
-        this.scope = CoroutineScopeKt.CoroutineScope(baseContext.plus(dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(baseContext.plus(supervisorJob));
         // Result starts with both flags false.
         this.result = new AudioDriverRoutineResult();
     }
