@@ -34,7 +34,7 @@ class BatteryRoutine private constructor(
      * makes it unusable for later launches.
      */
     val activeTasks: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    val batteryManager: BatteryManager = context.getSystemService("batterymanager") as BatteryManager
+    val batteryManager: BatteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
 
     constructor(context: Context, request: RunBatteryDischargeRoutineRequest, resultAdapter: JsonAdapter<Any>) :
         this(context, KIND_DISCHARGE, request, resultAdapter, BatteryDischargeRoutineResult())
@@ -58,11 +58,11 @@ class BatteryRoutine private constructor(
                 val chargeRequest = request as RunBatteryChargeRoutineRequest
                 start("Battery charge routine is running.")
                 // BATTERY_PROPERTY_STATUS must report charging
-                if (batteryManager.getIntProperty(6) != 2) {
+                if (batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS) != BatteryManager.BATTERY_STATUS_CHARGING) {
                     finish(RoutineStatus.ERROR, "Battery is not charging.")
                     return
                 }
-                val chargePercent = batteryManager.getIntProperty(4)
+                val chargePercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                 // The start level plus the required gain must fit within 100 percent; for example
                 // at 85 percent a required gain of 20 is rejected.
                 if (chargePercent + chargeRequest.minimumChargePercentRequired > 100L) {
@@ -101,12 +101,12 @@ class BatteryRoutine private constructor(
                     return
                 }
                 // BATTERY_PROPERTY_STATUS must report discharging
-                if (batteryManager.getIntProperty(6) != 3) {
+                if (batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS) != BatteryManager.BATTERY_STATUS_DISCHARGING) {
                     finish(RoutineStatus.ERROR, "Battery is not discharging.")
                     return
                 }
 
-                val chargePercent = batteryManager.getIntProperty(4)
+                val chargePercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                 val tickMillis = 200.toDuration(DurationUnit.MILLISECONDS)
                 val durationMillis = dischargeRequest.lengthSeconds.toDuration(DurationUnit.SECONDS)
                 val totalTicks = (durationMillis / tickMillis).toInt()

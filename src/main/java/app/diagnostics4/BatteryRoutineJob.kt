@@ -1,5 +1,6 @@
 package app.diagnostics4
 
+import android.os.BatteryManager
 import com.peldetix.diag.models.diagnostics.RunBatteryChargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.RunBatteryDischargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineDetails
@@ -31,7 +32,7 @@ class BatteryRoutineJob(
             routine.progress = ((this.delay * tick) / totalDelay * 100.0).toLong().coerceIn(0L, 100L)
         }
 
-        val batteryLevel = routine.batteryManager.getIntProperty(4)  // BATTERY_PROPERTY_CAPACITY
+        val batteryLevel = routine.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         when (kind) {
             BatteryRoutine.KIND_CHARGE -> {
