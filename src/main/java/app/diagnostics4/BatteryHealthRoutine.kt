@@ -104,7 +104,7 @@ class BatteryHealthRoutine(
         }
 
         // -1 is the default for an absent extra and is treated as a collection error, not a count.
-        val cycleCount = batteryStatus.getIntExtra(EXTRA_CYCLE_COUNT, -1)
+        val cycleCount = batteryStatus.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1)
 
         if (cycleCount == -1) {
             finish(RoutineStatus.ERROR, "Failed to get cycle count.")
@@ -135,6 +135,5 @@ class BatteryHealthRoutine(
 
         private const val ALLOWED_WEAR_PERCENTAGE = 50
         private const val MAX_CYCLE_COUNT = 1000
-        private const val EXTRA_CYCLE_COUNT = "android.os.extra.CYCLE_COUNT"
     }
 }
