@@ -82,7 +82,7 @@ class BatteryRoutine private constructor(
 
                 activeTasks.launch {
                     BatteryRoutineJob(
-                        manager = this@BatteryRoutine,
+                        routine = this@BatteryRoutine,
                         iterations = totalTicks,
                         delay = tickMillis,
                         totalDelay = durationMillis,
@@ -113,7 +113,7 @@ class BatteryRoutine private constructor(
 
                 activeTasks.launch {
                     BatteryRoutineJob(
-                        manager = this@BatteryRoutine,
+                        routine = this@BatteryRoutine,
                         iterations = totalTicks,
                         delay = tickMillis,
                         totalDelay = durationMillis,

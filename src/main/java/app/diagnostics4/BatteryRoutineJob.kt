@@ -12,16 +12,13 @@ import kotlin.time.Duration
 import kotlinx.coroutines.delay
 
 class BatteryRoutineJob(
-    private val manager: BatteryRoutine,
+    private val routine: BatteryRoutine,
     private val iterations: Int,
     private val delay: Duration,
     private val totalDelay: Duration,
     private val chargePercent: Int,
     private val kind: Int
 ) {
-
-    private val routine: BatteryRoutine
-        get() = manager
 
     suspend fun run() {
         // Wait tick by tick, reporting the elapsed share of the total duration as progress
