@@ -71,12 +71,9 @@ public final class SensorSubscription implements SensorEventListener {
         this.location = location;
         // Axes 0, 1 and 2 start with a null baseline, meaning no reading yet.
         Pair[] entries = new Pair[3];
-        Integer kind1 = 0;
-        entries[0] = new Pair(kind1, null);
-        Integer kind2 = 1;
-        entries[1] = new Pair(kind2, null);
-        Integer kind3 = 2;
-        entries[2] = new Pair(kind3, null);
+        entries[0] = new Pair(0, null);
+        entries[1] = new Pair(1, null);
+        entries[2] = new Pair(2, null);
         pendingValues = new LinkedHashMap(MapsKt.mapCapacity(3));
         MapsKt.putAll(pendingValues, entries);
     }
