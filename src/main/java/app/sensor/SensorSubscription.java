@@ -41,7 +41,7 @@ public final class SensorSubscription implements SensorEventListener {
         // Keys start with timestamp, then one per axis, e.g. GYRO gives timestamp, anglvel_x,
         // anglvel_y, anglvel_z.
         ArrayList<String> keys = CollectionsKt.arrayListOf(new String[]{"timestamp"});
-        String str = switch (kind) {
+        String prefix = switch (kind) {
             case ACCEL -> "accel";
             case GYRO -> "anglvel";
             case MAGN -> "magn";
@@ -51,7 +51,7 @@ public final class SensorSubscription implements SensorEventListener {
         };
         Iterator it = CollectionsKt.listOf(new String[]{"x", "y", "z"}).iterator();
         while (it.hasNext()) {
-            keys.add(str + "_" + ((String) it.next()));
+            keys.add(prefix + "_" + ((String) it.next()));
         }
         sensorKeys = keys;
         String name = this.sensor.getName();
