@@ -35,12 +35,11 @@ class SensorRoutine(
     override fun execute() {
         start("Sensitive sensor routine is running.")
 
-        // Local names shadow the result and subscriptions fields; the fields are only touched
-        // through this.
-        val result = sensorManager.getSensorList(Sensor.TYPE_ALL)
+        // The local subscriptions list shadows the field; the field is only touched through this.
+        val sensors = sensorManager.getSensorList(Sensor.TYPE_ALL)
         val subscriptions = mutableListOf<SensorSubscription>()
 
-        for (sensor in result) {
+        for (sensor in sensors) {
             val sensorType = sensor.type
             val sensorKind: SensorKind? = when (sensorType) {
                 Sensor.TYPE_ACCELEROMETER -> SensorKind.ACCEL
