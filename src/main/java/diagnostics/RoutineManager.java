@@ -56,13 +56,13 @@ public final class RoutineManager {
         // Only these twelve types can run; every other RoutineType gets UNSUPPORTED without being
         // stored or executed.
         this.supportedRoutines = CollectionsKt.arrayListOf(new RoutineType[]{RoutineType.AC_POWER, RoutineType.AUDIO_DRIVER, RoutineType.BATTERY_CAPACITY, RoutineType.BATTERY_CHARGE, RoutineType.BATTERY_DISCHARGE, RoutineType.BATTERY_HEALTH, RoutineType.DNS_RESOLUTION, RoutineType.DNS_RESOLVER_PRESENT, RoutineType.GATEWAY_CAN_BE_PINGED, RoutineType.LAN_CONNECTIVITY, RoutineType.SENSITIVE_SENSOR, RoutineType.SIGNAL_STRENGTH});
-        Moshi diagnosticsModuleFactory = new Moshi.Builder().build();
+        Moshi adapterFactory = new Moshi.Builder().build();
         // The adapters are built once for each manager and share one Moshi.
-        this.audioDriverAdapter = diagnosticsModuleFactory.adapter(AudioDriverRoutineResult.class);
-        this.batteryChargeAdapter = diagnosticsModuleFactory.adapter(BatteryChargeRoutineResult.class);
-        this.batteryDischargeAdapter = diagnosticsModuleFactory.adapter(BatteryDischargeRoutineResult.class);
-        this.batteryHealthAdapter = diagnosticsModuleFactory.adapter(BatteryHealthRoutineResult.class);
-        this.sensitiveSensorAdapter = diagnosticsModuleFactory.adapter(SensitiveSensorRoutineResult.class);
+        this.audioDriverAdapter = adapterFactory.adapter(AudioDriverRoutineResult.class);
+        this.batteryChargeAdapter = adapterFactory.adapter(BatteryChargeRoutineResult.class);
+        this.batteryDischargeAdapter = adapterFactory.adapter(BatteryDischargeRoutineResult.class);
+        this.batteryHealthAdapter = adapterFactory.adapter(BatteryHealthRoutineResult.class);
+        this.sensitiveSensorAdapter = adapterFactory.adapter(SensitiveSensorRoutineResult.class);
     }
 
     public final RunRoutineResponse runRoutine(RoutineType routine, DiagnosticRoutine diagnosticRoutine) throws SocketException {
