@@ -68,18 +68,16 @@ public final class RoutineManager {
     public final RunRoutineResponse runRoutine(RoutineType routine, DiagnosticRoutine diagnosticRoutine) throws SocketException {
         if (!this.supportedRoutines.contains(routine)) {
             // The log names the DiagnosticRoutine, not the requested RoutineType.
-            String str = "Failed to run unsupported routine: " + diagnosticRoutine;
-            Log.e(TAG, str);
+            Log.e(TAG, "Failed to run unsupported routine: " + diagnosticRoutine);
             return new RunRoutineResponse(0L, RoutineStatus.UNSUPPORTED);
         }
         long id = this.nextRoutineId;
         // Each call takes the current id and then advances it, so the first three runs get ids 1,
         // 2 and 3.
         this.nextRoutineId = 1 + id;
-        Long key = id;
         // The routine is stored before execute(), so it can already be found by id while it runs,
         // and it stays stored if execute() throws.
-        this.routines.put(key, diagnosticRoutine);
+        this.routines.put(id, diagnosticRoutine);
         diagnosticRoutine.execute();
         return new RunRoutineResponse(id, RoutineStatus.RUNNING);
     }
