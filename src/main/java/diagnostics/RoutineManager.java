@@ -65,8 +65,8 @@ public final class RoutineManager {
         this.sensitiveSensorAdapter = adapterFactory.adapter(SensitiveSensorRoutineResult.class);
     }
 
-    public final RunRoutineResponse runRoutine(RoutineType routine, DiagnosticRoutine diagnosticRoutine) throws SocketException {
-        if (!this.supportedRoutines.contains(routine)) {
+    public final RunRoutineResponse runRoutine(RoutineType routineType, DiagnosticRoutine diagnosticRoutine) throws SocketException {
+        if (!this.supportedRoutines.contains(routineType)) {
             // The log names the DiagnosticRoutine, not the requested RoutineType.
             Log.e(TAG, "Failed to run unsupported routine: " + diagnosticRoutine);
             return new RunRoutineResponse(0L, RoutineStatus.UNSUPPORTED);
