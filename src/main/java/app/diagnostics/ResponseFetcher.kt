@@ -12,10 +12,10 @@ class ResponseFetcher(private val holder: StorageBridge, private val kind: Int) 
      * For kind 0 the IO result is dropped and an empty string returned; otherwise the IO result is
      * returned as is.
      */
-    suspend fun fetch(s: String): Any? {
-        // s is the whole JSON request, not the preference key; the preference key comes from the
-        // decoded ReqSet.
-        val req = Json.Default.decodeFromString(ReqSet.Companion.serializer() as KSerializer<ReqSet>, s)
+    suspend fun fetch(params: String): Any? {
+        // params is the whole JSON request, not the preference key; the preference key comes from
+        // the decoded ReqSet.
+        val req = Json.Default.decodeFromString(ReqSet.Companion.serializer() as KSerializer<ReqSet>, params)
         if (kind == 0) {
             withContext(Dispatchers.IO) {
                 // A null value is stored as a null string; apply() writes asynchronously.
