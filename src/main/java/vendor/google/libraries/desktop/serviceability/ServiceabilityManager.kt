@@ -104,10 +104,10 @@ class ServiceabilityManager(private val context: Context?) {
   fun getPhysicalCpusInfo(): List<PhysicalCpuInfo>? {
     val cpus = mutableListOf<PhysicalCpuInfo>()
     // Counts logical CPUs, not cores: eight iterations yield only four distinct core ids.
-    val nbCores = 8
+    val logicalCpuCount = 8
     val cpu = mutableListOf<LogicalCpuInfo>()
     var coreId = 0
-    while (coreId < nbCores) {
+    while (coreId < logicalCpuCount) {
       // Logical CPUs 0..7 share core ids in pairs, so coreId / 2 gives 0,0,1,1,2,2,3,3: four cores
       // with two logical CPUs each.
       cpu.add(
