@@ -47,12 +47,12 @@ public final class BridgeResponse
         if (!(other instanceof BridgeResponse))
             return false;
 
-        BridgeResponse res1 = (BridgeResponse) other;
+        BridgeResponse that = (BridgeResponse) other;
 
-        if (!Intrinsics.areEqual(this.id, res1.id))
+        if (!Intrinsics.areEqual(this.id, that.id))
             return false;
 
-        if (!Intrinsics.areEqual(this.data, res1.data))
+        if (!Intrinsics.areEqual(this.data, that.data))
             return false;
 
         return true;
