@@ -56,30 +56,28 @@ public final class RoutineManager {
         // Only these twelve types can run; every other RoutineType gets UNSUPPORTED without being
         // stored or executed.
         this.supportedRoutines = CollectionsKt.arrayListOf(new RoutineType[]{RoutineType.AC_POWER, RoutineType.AUDIO_DRIVER, RoutineType.BATTERY_CAPACITY, RoutineType.BATTERY_CHARGE, RoutineType.BATTERY_DISCHARGE, RoutineType.BATTERY_HEALTH, RoutineType.DNS_RESOLUTION, RoutineType.DNS_RESOLVER_PRESENT, RoutineType.GATEWAY_CAN_BE_PINGED, RoutineType.LAN_CONNECTIVITY, RoutineType.SENSITIVE_SENSOR, RoutineType.SIGNAL_STRENGTH});
-        Moshi diagnosticsModuleFactory = new Moshi.Builder().build();
+        Moshi adapterFactory = new Moshi.Builder().build();
         // The adapters are built once for each manager and share one Moshi.
-        this.audioDriverAdapter = diagnosticsModuleFactory.adapter(AudioDriverRoutineResult.class);
-        this.batteryChargeAdapter = diagnosticsModuleFactory.adapter(BatteryChargeRoutineResult.class);
-        this.batteryDischargeAdapter = diagnosticsModuleFactory.adapter(BatteryDischargeRoutineResult.class);
-        this.batteryHealthAdapter = diagnosticsModuleFactory.adapter(BatteryHealthRoutineResult.class);
-        this.sensitiveSensorAdapter = diagnosticsModuleFactory.adapter(SensitiveSensorRoutineResult.class);
+        this.audioDriverAdapter = adapterFactory.adapter(AudioDriverRoutineResult.class);
+        this.batteryChargeAdapter = adapterFactory.adapter(BatteryChargeRoutineResult.class);
+        this.batteryDischargeAdapter = adapterFactory.adapter(BatteryDischargeRoutineResult.class);
+        this.batteryHealthAdapter = adapterFactory.adapter(BatteryHealthRoutineResult.class);
+        this.sensitiveSensorAdapter = adapterFactory.adapter(SensitiveSensorRoutineResult.class);
     }
 
-    public final RunRoutineResponse runRoutine(RoutineType routine, DiagnosticRoutine diagnosticRoutine) throws SocketException {
-        if (!this.supportedRoutines.contains(routine)) {
+    public final RunRoutineResponse runRoutine(RoutineType routineType, DiagnosticRoutine diagnosticRoutine) throws SocketException {
+        if (!this.supportedRoutines.contains(routineType)) {
             // The log names the DiagnosticRoutine, not the requested RoutineType.
-            String str = "Failed to run unsupported routine: " + diagnosticRoutine;
-            Log.e(TAG, str);
+            Log.e(TAG, "Failed to run unsupported routine: " + diagnosticRoutine);
             return new RunRoutineResponse(0L, RoutineStatus.UNSUPPORTED);
         }
         long id = this.nextRoutineId;
         // Each call takes the current id and then advances it, so the first three runs get ids 1,
         // 2 and 3.
         this.nextRoutineId = 1 + id;
-        Long key = id;
         // The routine is stored before execute(), so it can already be found by id while it runs,
         // and it stays stored if execute() throws.
-        this.routines.put(key, diagnosticRoutine);
+        this.routines.put(id, diagnosticRoutine);
         diagnosticRoutine.execute();
         return new RunRoutineResponse(id, RoutineStatus.RUNNING);
     }

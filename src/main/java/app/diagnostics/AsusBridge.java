@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.extras.ExtraBridge;
+import app.extras.StorageBridge;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +40,8 @@ public final class AsusBridge {
     public final HashMap syncMethods;
     // Long-running methods started through start() and ended through stop()
     public final HashMap continueMethods;
-    public final KeyHijacker bridgeState;
-    public final State state;
+    public final KeyHijacker keyHijacker;
+    public final State hijacking;
     // Running jobs of continue methods, keyed by request id
     public final HashMap jobs;
 
@@ -53,22 +53,21 @@ public final class AsusBridge {
         this.webView = webView;
         syncMethods = new HashMap<>();
         continueMethods = new HashMap<>();
-        bridgeState = new KeyHijacker(this);
-        state = bridgeState.getHijacking();
+        keyHijacker = new KeyHijacker(this);
+        hijacking = keyHijacker.getHijacking();
         registerMethod("log", (Function2) (params, continuation) -> log((String) params));
-        registerMethod("device.serial", new DeviceInfoMethod(2, context, 0));
-        registerMethod("device.modelName", new DeviceInfoMethod(2, context, 1));
-        registerMethod("os.version", new DeviceInfoMethod(2, context, 2));
-        registerMethod("app.version", new DeviceInfoMethod(2, context, 3));
+        registerMethod("device.serial", new DeviceInfoMethod(context, 0));
+        registerMethod("device.modelName", new DeviceInfoMethod(context, 1));
+        registerMethod("os.version", new DeviceInfoMethod(context, 2));
+        registerMethod("app.version", new DeviceInfoMethod(context, 3));
         new DisplayRepository(this, context);
-        BandwidthTest app = BandwidthTest.INSTANCE;
         registerContinueMethod("network.testBandwidth",
-                (Function3) (params, callback, continuation) -> app.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
-        BatteryReader batteryBridge = new BatteryReader(this, context, serviceabilityManager);
+                (Function3) (params, callback, continuation) -> BandwidthTest.INSTANCE.runDownloadAndUpload((Function1) callback, (Continuation) continuation));
+        BatteryReader batteryReader = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
-        new ExtraBridge(this, context);
-        new BatteryDiagnostics(this, context, batteryBridge);
+        new StorageBridge(this, context);
+        new BatteryDiagnostics(this, context, batteryReader);
         // jobs is created last, after all registrations; nothing registered above may touch it
         // during construction.
         jobs = new HashMap<>();
@@ -80,8 +79,8 @@ public final class AsusBridge {
      */
     public static final void respond(AsusBridge bridge, String id, String data) {
         Json json = Json.Default;
-        Res response = new Res(id, data);
-        String encoded = json.encodeToString(Res.Companion.serializer(), response);
+        BridgeResponse response = new BridgeResponse(id, data);
+        String encoded = json.encodeToString(BridgeResponse.Companion.serializer(), response);
         bridge.webView.evaluateJavascript("window.asus.response(" + encoded + ")", null);
     }
 
@@ -91,7 +90,6 @@ public final class AsusBridge {
      */
     public final void registerMethod(String name, Function2 method) {
         try {
-            HashMap syncMethods = this.syncMethods;
             if (syncMethods.containsKey(name)) {
                 throw new Exception("method " + name + " already registered");
             }
@@ -105,7 +103,6 @@ public final class AsusBridge {
 
     public final void registerContinueMethod(String name, Function3 method) {
         try {
-            HashMap continueMethods = this.continueMethods;
             if (continueMethods.containsKey(name)) {
                 throw new Exception("method " + name + " already registered");
             }

@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.util.Log
+import android.view.KeyEvent
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.serialization.json.Json
@@ -20,11 +21,11 @@ class KeyHijacker(bridge: AsusBridge) {
         bridge.registerStream("hijackKey", ::hijackKey)
     }
 
-    suspend fun hijackKey(keyId: String, k: (String) -> Unit) {
-        val key = json.decodeFromString(HijackKeyArgs.serializer(), keyId).keyCode
-        // Wrapping k gives each call its own lambda, so the finally block removes only this call's
-        // entry even when the same k is registered twice.
-        val hijacker: (String) -> Unit = { k(it) }
+    suspend fun hijackKey(params: String, callback: (String) -> Unit) {
+        val key = json.decodeFromString(HijackKeyArgs.serializer(), params).keyCode
+        // Wrapping callback gives each call its own lambda, so the finally block removes only this
+        // call's entry even when the same callback is registered twice.
+        val hijacker: (String) -> Unit = { callback(it) }
         // Keeps the text from '@' onward for logs. With no '@', indexOf gives -1 and max turns it
         // into 0, so nothing is dropped.
         val hijackerName = hijacker.toString().let { it.drop(max(it.indexOf('@'), 0)) }
@@ -33,7 +34,7 @@ class KeyHijacker(bridge: AsusBridge) {
             // Appends, so several hijackers of one key all receive each press, in the order they
             // registered.
             hijackers[key] = (hijackers[key] ?: emptyList()) + hijacker
-            hijacking.value = hijackers[4] != null
+            hijacking.value = hijackers[KeyEvent.KEYCODE_BACK] != null
             // Suspends until cancelled. All cleanup is in the finally block.
             awaitCancellation()
         } finally {
@@ -50,7 +51,7 @@ class KeyHijacker(bridge: AsusBridge) {
                 }
                 // Recomputed after removal so the flag turns false when the last key-4 hijacker
                 // leaves.
-                hijacking.value = hijackers[4] != null
+                hijacking.value = hijackers[KeyEvent.KEYCODE_BACK] != null
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.diagnostics2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -126,8 +127,8 @@ public final class EventBridge {
                     // The null check stops a second start from registering a second receiver for
                     // the same headset broadcast.
                     if (monitor.headsetPlugReceiver == null) {
-                        monitor.headsetPlugReceiver = new HeadsetPlugReceiver(1, monitor);
-                        IntentFilter filter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+                        monitor.headsetPlugReceiver = new HeadsetPlugReceiver(monitor);
+                        IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
                         monitor.context.registerReceiver(monitor.headsetPlugReceiver, filter);
                     }
                     break;

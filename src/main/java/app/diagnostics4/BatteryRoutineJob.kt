@@ -1,5 +1,6 @@
 package app.diagnostics4
 
+import android.os.BatteryManager
 import com.peldetix.diag.models.diagnostics.RunBatteryChargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.RunBatteryDischargeRoutineRequest
 import com.peldetix.diag.models.diagnostics.routines.battery.BatteryChargeRoutineDetails
@@ -11,16 +12,13 @@ import kotlin.time.Duration
 import kotlinx.coroutines.delay
 
 class BatteryRoutineJob(
-    private val manager: BatteryRoutine,
+    private val routine: BatteryRoutine,
     private val iterations: Int,
     private val delay: Duration,
     private val totalDelay: Duration,
     private val chargePercent: Int,
     private val kind: Int
 ) {
-
-    private val routine: BatteryRoutine
-        get() = manager
 
     suspend fun run() {
         // Wait tick by tick, reporting the elapsed share of the total duration as progress
@@ -31,7 +29,7 @@ class BatteryRoutineJob(
             routine.progress = ((this.delay * tick) / totalDelay * 100.0).toLong().coerceIn(0L, 100L)
         }
 
-        val batteryLevel = routine.batteryManager.getIntProperty(4)  // BATTERY_PROPERTY_CAPACITY
+        val batteryLevel = routine.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         when (kind) {
             BatteryRoutine.KIND_CHARGE -> {

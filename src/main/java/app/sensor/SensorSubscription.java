@@ -41,7 +41,7 @@ public final class SensorSubscription implements SensorEventListener {
         // Keys start with timestamp, then one per axis, e.g. GYRO gives timestamp, anglvel_x,
         // anglvel_y, anglvel_z.
         ArrayList<String> keys = CollectionsKt.arrayListOf(new String[]{"timestamp"});
-        String str = switch (kind) {
+        String prefix = switch (kind) {
             case ACCEL -> "accel";
             case GYRO -> "anglvel";
             case MAGN -> "magn";
@@ -51,7 +51,7 @@ public final class SensorSubscription implements SensorEventListener {
         };
         Iterator it = CollectionsKt.listOf(new String[]{"x", "y", "z"}).iterator();
         while (it.hasNext()) {
-            keys.add(str + "_" + ((String) it.next()));
+            keys.add(prefix + "_" + ((String) it.next()));
         }
         sensorKeys = keys;
         String name = this.sensor.getName();
@@ -71,12 +71,9 @@ public final class SensorSubscription implements SensorEventListener {
         this.location = location;
         // Axes 0, 1 and 2 start with a null baseline, meaning no reading yet.
         Pair[] entries = new Pair[3];
-        Integer kind1 = 0;
-        entries[0] = new Pair(kind1, null);
-        Integer kind2 = 1;
-        entries[1] = new Pair(kind2, null);
-        Integer kind3 = 2;
-        entries[2] = new Pair(kind3, null);
+        entries[0] = new Pair(0, null);
+        entries[1] = new Pair(1, null);
+        entries[2] = new Pair(2, null);
         pendingValues = new LinkedHashMap(MapsKt.mapCapacity(3));
         MapsKt.putAll(pendingValues, entries);
     }
