@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.extras.StorageBridge;
+import app.extras.ExtraBridge;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class AsusBridge {
         BatteryReader batteryReader = new BatteryReader(this, context, serviceabilityManager);
         new UserLoginBridge(this, loginRequest);
         new ToggleBridge(this, pageFlags);
-        new StorageBridge(this, context);
+        new ExtraBridge(this, context);
         new BatteryDiagnostics(this, context, batteryReader);
         // jobs is created last, after all registrations; nothing registered above may touch it
         // during construction.

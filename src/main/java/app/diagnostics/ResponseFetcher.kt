@@ -1,13 +1,13 @@
 package app.diagnostics
 
-import app.extras.StorageBridge
+import app.extras.ExtraBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 @Suppress("UNCHECKED_CAST")
-class ResponseFetcher(private val holder: StorageBridge, private val kind: Int) {
+class ResponseFetcher(private val holder: ExtraBridge, private val kind: Int) {
     /**
      * For kind 0 the IO result is dropped and an empty string returned; otherwise the IO result is
      * returned as is.

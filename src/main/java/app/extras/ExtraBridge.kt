@@ -10,7 +10,7 @@ import app.diagnostics.registerCall
  * Prefs is the "local_storage" preferences opened in private mode; the two registered handlers
  * serve "storage.set" and "storage.get" against it.
  */
-class StorageBridge(bridge: AsusBridge, context: Context) {
+class ExtraBridge(bridge: AsusBridge, context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
 
     init {
